@@ -89,7 +89,7 @@ public class module_events
     public class_db._events _tempev = null;
     public httputils2service _httputils2service = null;
     public dateutils _dateutils = null;
-    public main_2 _main = null;
+    public main _main = null;
     public service_my _service_my = null;
     public module_game _module_game = null;
     public module_game2 _module_game2 = null;

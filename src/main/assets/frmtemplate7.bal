@@ -1,0 +1,61 @@
+{
+ "width": 320,
+ "height": 480,
+ "views": [
+  {
+   "name": "imgitem",
+   "type": "ImageView",
+   "event": "imgitem",
+   "left": 0,
+   "top": 0,
+   "width": 271,
+   "height": 60
+  },
+  {
+   "name": "lblnumber",
+   "type": "Label",
+   "event": "",
+   "left": 260,
+   "top": 20,
+   "width": 11,
+   "height": 20,
+   "textSize": 9,
+   "textColor": "#FF000000",
+   "gravity": 17
+  },
+  {
+   "name": "imgu",
+   "type": "ImageView",
+   "event": "imgu",
+   "left": 219,
+   "top": 8,
+   "width": 41,
+   "height": 44,
+   "image": "user2.jpg"
+  },
+  {
+   "name": "lblname",
+   "type": "Label",
+   "event": "",
+   "left": 103,
+   "top": 18,
+   "width": 112,
+   "height": 24,
+   "textSize": 12,
+   "textColor": "#FF000000",
+   "gravity": 21
+  },
+  {
+   "name": "lblspeed",
+   "type": "Label",
+   "event": "",
+   "left": 9,
+   "top": 18,
+   "width": 89,
+   "height": 24,
+   "textSize": 11,
+   "textColor": "#FF000000",
+   "gravity": 17
+  }
+ ]
+}
