@@ -49,6 +49,8 @@ final class Host {
 			set(c, "isFirst", true);
 			set(c, "processGlobalsRun", false);
 		}
+		set(anywheresoftware.b4a.BA.class, "applicationContext", null);
+		((java.util.Set<?>) get(anywheresoftware.b4a.keywords.Common.class, "starting")).clear();
 		if (server != null)
 			server.stop();
 		server = WebService.start(0);
