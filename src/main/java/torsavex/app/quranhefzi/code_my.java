@@ -81,12 +81,11 @@ _in.close();
 return new int[] {_o.outWidth, _o.outHeight};
 }
 /**
- * The asset's pixel height scaled by the screen: the image is drawn for a 480 dip high design, so
- * its height is imgHeightPx * screenHeight / (480 * density).
+ * The asset's pixel height scaled by the screen: the images are drawn for a 480 px high screen, so
+ * its height is imgHeightPx * screenHeight / 480.
  */
 public static int  _getimgheightbyscreen(BA _ba,int _screenheight,String _name) throws Exception{
-float _density = BA.applicationContext.getResources().getDisplayMetrics().density;
-return (int) Math.round(imgSize(_name)[1] * (double) _screenheight / (480 * _density));
+return (int) Math.round(imgSize(_name)[1] * (double) _screenheight / 480);
 }
 /**
  * The width that keeps the asset's aspect ratio at the given height.
