@@ -563,7 +563,7 @@ mostCurrent._lbltime.setTop((int) (mostCurrent._lblsoore.getTop()+mostCurrent._l
 mostCurrent._lbltime.setLeft(mostCurrent._lblsoore.getLeft());
 mostCurrent._lbltime.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("f5.ttf"));
 mostCurrent._code_my._fittolabelsize(mostCurrent.activityBA,mostCurrent._lbltime);
-// _intradif is the row number shown. It counts the rows added since the last _getgkaminlist call.
+// _intradif is the row number shown. It counts the rows added since the list was created.
 _intradif = (int) (_intradif+1);
 mostCurrent._lblnumber.setText(BA.ObjectToCharSequence(mostCurrent._code_my._covertenglish2persian(mostCurrent.activityBA,BA.NumberToString(_intradif))));
 mostCurrent._lblname1.setText(BA.ObjectToCharSequence(mostCurrent._code_my._covertenglish2persian(mostCurrent.activityBA,mostCurrent._code_my._fitstrvalue(mostCurrent.activityBA,mostCurrent._lblname1,mostCurrent._lblname1.getHeight(),_tempgk.NameG1,anywheresoftware.b4a.keywords.Common.True))));
@@ -777,9 +777,6 @@ mostCurrent._progressbarwate.setVisible(anywheresoftware.b4a.keywords.Common.Tru
 // _introwscount counts only the rows of the page being requested. The scroll handler uses it to
 // decide whether more pages exist.
 _introwscount = (int) (0);
-// The number shown on each row starts again from 1 with every page requested, since _intradif is
-// reset here and counted up in _additems.
-_intradif = (int) (0);
 mostCurrent._get1 = mostCurrent._pfn1.BuildGetQuery(mostCurrent._code_my._geturl(mostCurrent.activityBA)+"/GKaminGetListVer8_2","get2");
 mostCurrent._get1.addParametrs("StrPass",mostCurrent._code_my._encode(mostCurrent.activityBA,"GKAMIN_LIST_PASS"));
 mostCurrent._get1.addParametrs("StrGId",mostCurrent._code_my._encode(mostCurrent.activityBA,_strgid));

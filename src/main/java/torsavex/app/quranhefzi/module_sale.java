@@ -617,7 +617,7 @@ mostCurrent._get1 = mostCurrent._pfn1.BuildGetQuery("https://api.myket.ir/IapSer
 mostCurrent._get1.executRequesAsString();
  };
 if ((mostCurrent._code_my._getmarket(mostCurrent.activityBA)).equals("jhoobin")) { 
-mostCurrent._get1 = mostCurrent._pfn1.BuildGetQuery(mostCurrent._code_my._geturl(mostCurrent.activityBA)+"/VersionCheckJhbin","t3");
+mostCurrent._get1 = mostCurrent._pfn1.BuildGetQuery(mostCurrent._code_my._geturl(mostCurrent.activityBA)+"/VersionCheckJhbin","t4");
 mostCurrent._get1.addParametrs("StrPass",mostCurrent._code_my._encode(mostCurrent.activityBA,"YOUR_PASS_CHECKJHBIN"));
 mostCurrent._get1.addParametrs("StrPN",mostCurrent._code_my._encode(mostCurrent.activityBA,"torsavex.app.quranhefzi"));
 mostCurrent._get1.addParametrs("StrPdt",mostCurrent._code_my._encode(mostCurrent.activityBA,mostCurrent._strproduct));
