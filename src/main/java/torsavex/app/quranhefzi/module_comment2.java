@@ -1417,7 +1417,8 @@ _additems((Object)(_i));
 module_comment2.mostCurrent._sv1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 module_comment2.mostCurrent._progressbarwate.setVisible(anywheresoftware.b4a.keywords.Common.False);
  }else {
-// An empty page draws nothing; sv1 is shown and the progress bar hidden just as after a full page.
+// An empty page draws nothing and says so; sv1 is shown and the progress bar hidden just as after a full page.
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("پیغامی پیدا نشد."),anywheresoftware.b4a.keywords.Common.False);
 module_comment2.mostCurrent._sv1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 module_comment2.mostCurrent._progressbarwate.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
@@ -1584,6 +1585,7 @@ module_comment2.mostCurrent._imglpage.setVisible(anywheresoftware.b4a.keywords.C
 _getcommentslist(_strsearch,(int) (0),"Next");
  }else {
 module_comment2.mostCurrent._lbltitle.setText(BA.ObjectToCharSequence(module_comment2.mostCurrent._code_my._fitstrvalue(mostCurrent.activityBA,module_comment2.mostCurrent._lbltitle,module_comment2.mostCurrent._lbltitle.getHeight(),_strgtitle,anywheresoftware.b4a.keywords.Common.True)));
+_strsearch = "";
 _blnsearch = anywheresoftware.b4a.keywords.Common.False;
 module_comment2.mostCurrent._lblfpage.setVisible(anywheresoftware.b4a.keywords.Common.True);
 module_comment2.mostCurrent._lbllpage.setVisible(anywheresoftware.b4a.keywords.Common.True);
