@@ -161,7 +161,7 @@ public class WebService {
                 synchronized (this) { t = ++tokens; }
                 send(ex, 200, "{\"access_token\":\"token-" + t + "\",\"token_type\":\"bearer\",\"expires_in\":86400}");
             } else if (path.endsWith("/files/delete")) {
-                Matcher m = Pattern.compile("\"(/[^\"]*)\"").matcher(text + " \"" + p.getOrDefault("urls", "") + "\"");
+                Matcher m = Pattern.compile("\"(/[^\"]*)\"").matcher(text.replace("\\/", "/") + " \"" + p.getOrDefault("urls", "") + "\"");   // JSON may escape '/'
                 while (m.find()) files.remove(lastSegment(m.group(1)));
                 send(ex, 200, "{}");
             } else if (path.endsWith("/files") && method.equals("POST")) {

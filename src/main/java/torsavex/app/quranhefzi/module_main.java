@@ -498,9 +498,11 @@ _refreshall();
 return "";
 }
 /**
- * After the profile was registered or updated: the user is read from the local settings again.
+ * After the profile was registered or updated: the name the server accepted (module_sign's name
+ * box) is kept as the own name, and the user is read from the local settings again.
  */
 public static String  _checkuser() throws Exception{
+mostCurrent._service_my._db._setting_updatenm(module_sign.mostCurrent._edittxtname.getText());
 _refreshall();
 return "";
 }

@@ -515,6 +515,7 @@ mostCurrent._strimg = mostCurrent._stravatar;
 if (anywheresoftware.b4a.keywords.Common.File.Size(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"usertemp.jpg")>30720) { 
 if (mostCurrent._imageu.getVisible()==anywheresoftware.b4a.keywords.Common.False) { 
 _setvisibled1(anywheresoftware.b4a.keywords.Common.True);};
+mostCurrent._progressbarwate.setVisible(anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("حجم عکس بیشتر از اندازه مجاز هست"+anywheresoftware.b4a.keywords.Common.CRLF+" لطفا در اندازه کوچکتر برش بزنید"),BA.ObjectToCharSequence("انتخاب عکس"),"خب","","",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icon.png").getObject(),mostCurrent.activityBA);
 return "";
  }else {
@@ -526,7 +527,7 @@ mostCurrent._strimg = "False";
  };
  };
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"usertemp.jpg")==anywheresoftware.b4a.keywords.Common.False) { 
-if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_sdid+".jpg")==anywheresoftware.b4a.keywords.Common.False) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._service_my._db._settinggetimg())==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._strimg = "False";
  }else {
 if (_btnremove==anywheresoftware.b4a.keywords.Common.True) { 
@@ -554,9 +555,7 @@ return "";
 }
 public static String  _chkhidden_checkedchange(boolean _checked) throws Exception{
 if (_blnhidden!=_checked) { 
-_blbchane = anywheresoftware.b4a.keywords.Common.True;}
-else {
-_blbchane = anywheresoftware.b4a.keywords.Common.False;};
+_blbchane = anywheresoftware.b4a.keywords.Common.True;};
 return "";
 }
 public static String  _continuedel() throws Exception{
