@@ -5,7 +5,9 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.os.Message;
 import android.os.MessageQueue;
+import android.os.SystemClock;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 public class Msgbox {
@@ -42,13 +44,21 @@ public class Msgbox {
 		}
 	}
 
-	/** Runs the messages that are due now, without waiting (DoEvents). */
+	/** Runs the messages that are due now, without waiting (DoEvents); stops at a sync barrier. */
 	public static void runDueMessages() {
 		try {
 			MessageQueue queue = Looper.getMainLooper().getQueue();
 			Method next = MessageQueue.class.getDeclaredMethod("next");
 			next.setAccessible(true);
-			while (!queue.isIdle()) {
+			Field head = MessageQueue.class.getDeclaredField("mMessages");
+			head.setAccessible(true);
+			while (true) {
+				Message h;
+				synchronized (queue) {
+					h = (Message) head.get(queue);
+				}
+				if (h == null || h.getTarget() == null || h.getWhen() > SystemClock.uptimeMillis())
+					break;
 				Message m = (Message) next.invoke(queue);
 				if (m == null)
 					break;

@@ -962,6 +962,7 @@ public static String  _imgrefresh_click() throws Exception{
 				_intitemtop = (int) (0);
 				_offset = (int) (0);
 				_intradif = (int) (0);
+				_blnsearch = anywheresoftware.b4a.keywords.Common.False;
 				_getuserslist("",(int) (0),_intitems);
 			};
 		};

@@ -929,7 +929,7 @@ public static String  _pfn1_onfiledownloadstatuscompleted(DonloadInfo _donlinfo)
 _setimgs();
 return "";
 }
-public static String  _pfn1_ongetstringoklistener(String _requesturl,String _result) throws Exception{
+public static String  _pfn1_ongetstringoklistener(String _result,String _requesturl) throws Exception{
 int _i = 0;
 List _klist = null;
 Map _tm = null;
