@@ -448,39 +448,6 @@ public static void initializeProcessGlobals() {
     }
 }
 /**
- * True while any activity of the program is in front (its mostCurrent is set).
- */
-public static boolean isAnyActivityVisible() {
-    boolean vis = false;
-vis = vis | (main.mostCurrent != null);
-vis = vis | (module_comment.mostCurrent != null);
-vis = vis | (module_comment2.mostCurrent != null);
-vis = vis | (module_events.mostCurrent != null);
-vis = vis | (module_grouplist.mostCurrent != null);
-vis = vis | (module_kamin.mostCurrent != null);
-vis = vis | (module_kaminlist.mostCurrent != null);
-vis = vis | (module_main2.mostCurrent != null);
-vis = vis | (module_salatin.mostCurrent != null);
-vis = vis | (module_sale.mostCurrent != null);
-vis = vis | (module_sign.mostCurrent != null);
-vis = vis | (module_users.mostCurrent != null);
-vis = vis | (module_users2.mostCurrent != null);
-vis = vis | (module_main.mostCurrent != null);
-vis = vis | (module_game.mostCurrent != null);
-vis = vis | (module_game2.mostCurrent != null);
-vis = vis | (module_masjed.mostCurrent != null);
-vis = vis | (module_info.mostCurrent != null);
-vis = vis | (module_imgmax.mostCurrent != null);
-vis = vis | (module_image.mostCurrent != null);
-vis = vis | (module_avatar.mostCurrent != null);
-vis = vis | (module_dialog.mostCurrent != null);
-vis = vis | (module_sort.mostCurrent != null);
-vis = vis | (module_banned.mostCurrent != null);
-vis = vis | (module_ghavanin.mostCurrent != null);
-vis = vis | (module_groups.mostCurrent != null);
-return vis;
-}
-/**
  * Reads the network state into code_my, starts service_my (it creates the database) and then the
  * hub, and closes the start screen.
  */
