@@ -29,6 +29,10 @@ public class module_main extends Activity implements B4AActivity{
     private Boolean onKeySubExist = null;
     private Boolean onKeyUpSubExist = null;
 public static String _strfont = "";
+public static boolean _blnhidden = false;
+public static int _intharifdt = 0;
+public static int _intrename = 0;
+public static int _intbanned = 0;
 public anywheresoftware.b4a.keywords.Common __c = null;
 public anywheresoftware.b4a.objects.PanelWrapper _panel1 = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lbltitle = null;
@@ -46,6 +50,9 @@ public anywheresoftware.b4a.objects.LabelWrapper _lblkaminlist = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblgrouplist = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblsign = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblsale = null;
+public com.reza.sh.fastnet.Fastnet _pfn1 = null;
+public com.reza.sh.fastnet.GetRequestRaper _get1 = null;
+public anywheresoftware.b4a.objects.collections.JSONParser _json = null;
 public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2service = null;
 public b4a.example.dateutils _dateutils = null;
 public torsavex.app.quranhefzi.main _main = null;
@@ -435,6 +442,9 @@ mostCurrent._activity.LoadLayout("frmmain",mostCurrent.activityBA);
 _strfont = mostCurrent._code_my._getprogramfont(mostCurrent.activityBA);
 _setobjects();
 _refreshall();
+mostCurrent._pfn1.initialize(processBA,"pfn1").Build();
+if ((mostCurrent._service_my._db._settinggetid()).equals("") == false) { 
+_getuser();};
  }catch (Exception e1) {
 			processBA.setLastException(e1);
 anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(mostCurrent._service_my.getObject()),"SendErr",(Object)(BA.ObjectToString(mostCurrent._activity.getTitle())+"_Activity_Create"),(Object)(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()));
@@ -498,12 +508,46 @@ _refreshall();
 return "";
 }
 /**
- * After the profile was registered or updated: the name the server accepted (module_sign's name
- * box) is kept as the own name, and the user is read from the local settings again.
+ * After the profile was registered or updated: the user is read from the local settings again,
+ * and the own record from the server.
  */
 public static String  _checkuser() throws Exception{
-mostCurrent._service_my._db._setting_updatenm(module_sign.mostCurrent._edittxtname.getText());
 _refreshall();
+_getuser();
+return "";
+}
+/**
+ * Asks the server for the own user's record, as module_users2 asks for one user.
+ */
+public static String  _getuser() throws Exception{
+mostCurrent._get1 = mostCurrent._pfn1.BuildGetQuery(mostCurrent._code_my._geturl(mostCurrent.activityBA)+"/UserGetByIdVer4","get1");
+mostCurrent._get1.addParametrs("StrPass",mostCurrent._code_my._encode(mostCurrent.activityBA,"CHANGE_ME_USER_PASS"));
+mostCurrent._get1.addParametrs("StrId",mostCurrent._service_my._db._settinggetid());
+mostCurrent._get1.executRequesAsString();
+return "";
+}
+/**
+ * The own record: the name is kept in the settings, and the profile and chat inputs the server
+ * holds are kept for _setinputs. An empty reply (an id the server doesn't know) changes nothing.
+ */
+public static String  _pfn1_ongetstringoklistener(String _result,String _tag) throws Exception{
+try {
+mostCurrent._json.Initialize(_result);
+anywheresoftware.b4a.objects.collections.List _klist = mostCurrent._json.NextArray();
+if (_klist.getSize()>0) { 
+anywheresoftware.b4a.objects.collections.Map _tm = new anywheresoftware.b4a.objects.collections.Map();
+_tm.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_klist.Get((int) (0))));
+mostCurrent._service_my._db._setting_updatenm(BA.ObjectToString(_tm.Get((Object)("Name"))));
+_blnhidden = BA.ObjectToBoolean(_tm.Get((Object)("Hidden")));
+_intharifdt = (int) (BA.ObjectToNumber(_tm.Get((Object)("HarifDt"))));
+_intrename = (int) (BA.ObjectToNumber(_tm.Get((Object)("Rename"))));
+_intbanned = (int) (BA.ObjectToNumber(_tm.Get((Object)("Banned"))));
+_refreshall();
+ };
+ }catch (Exception e1) {
+			processBA.setLastException(e1);
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(mostCurrent._service_my.getObject()),"SendErr",(Object)(BA.ObjectToString(mostCurrent._activity.getTitle())+"_pfn1_onGetStringOkListener"),(Object)(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()));
+ };
 return "";
 }
 /**
@@ -560,8 +604,7 @@ _vaje = _settingnumber(mostCurrent._service_my._db._settinggetvaje());
 mostCurrent._module_comment2._struname = _name;
 mostCurrent._module_comment2._intlevelme = _level;
 mostCurrent._module_comment2._intcompletedme = _completed;
-// No setting holds a chat ban (the server keeps it), so the local value is 0.
-mostCurrent._module_comment2._intbanned = (int) (0);
+mostCurrent._module_comment2._intbanned = _intbanned;
 // module_kamin (opened from module_users2) and module_kaminlist
 mostCurrent._module_kamin._strname1 = _name;
 mostCurrent._module_kamin._intlevel1 = _level;
@@ -572,18 +615,19 @@ mostCurrent._module_users._intmyspeed = Math.round(_dt/(double)_vaje);
  }else {
 mostCurrent._module_users._intmyspeed = 0L;
  };
-// module_sign: "0" is the id of a user not registered yet.
+// module_sign: "0" is the id of a user not registered yet, who has no record on the server: plain
+// defaults (not hidden, no speed limit, 3 renames so the name stays editable, no ban).
 if ((_id).equals("")) { 
 mostCurrent._module_sign._strid = BA.NumberToString(0);
+_process_globals();
  }else {
 mostCurrent._module_sign._strid = _id;
  };
 mostCurrent._module_sign._strname = _name;
-// No setting holds the hidden flag, the required opponent speed or the renames left: plain
-// defaults (not hidden, no speed limit, 3 renames so the name stays editable).
-mostCurrent._module_sign._blnhidden = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent._module_sign._intharifdt = (int) (0);
-mostCurrent._module_sign._intrename = (int) (3);
+// The hidden flag, the required opponent speed and the renames left come from the own record.
+mostCurrent._module_sign._blnhidden = _blnhidden;
+mostCurrent._module_sign._intharifdt = _intharifdt;
+mostCurrent._module_sign._intrename = _intrename;
 // No setting holds the garden's check values: plain defaults.
 mostCurrent._module_main2._strcheckq = "";
 mostCurrent._module_main2._intchecktime = 0L;
@@ -656,10 +700,20 @@ mostCurrent._lblkaminlist = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._lblgrouplist = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._lblsign = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._lblsale = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._pfn1 = new com.reza.sh.fastnet.Fastnet();
+mostCurrent._get1 = new com.reza.sh.fastnet.GetRequestRaper();
+mostCurrent._json = new anywheresoftware.b4a.objects.collections.JSONParser();
 _strfont = "";
 return "";
 }
+/**
+ * Until the own record is read, the profile and chat inputs are these defaults.
+ */
 public static String  _process_globals() throws Exception{
+_blnhidden = false;
+_intharifdt = 0;
+_intrename = 3;
+_intbanned = 0;
 return "";
 }
 }

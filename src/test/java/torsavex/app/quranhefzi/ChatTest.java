@@ -29,9 +29,12 @@ public class ChatTest {
 
 	/** The hub with user 101 (Ali) registered and the rules accepted. */
 	private module_main hub(String coins, String completed, int hint) throws Exception {
-		module_main hub = Host.launch();
+		return hub("101", coins, completed, hint);
+	}
+
+	private module_main hub(String uid, String coins, String completed, int hint) throws Exception {
+		module_main hub = Host.launch(uid);
 		class_db db = service_my._db;
-		db._setting_updateid("101");
 		db._setting_updatenm("Ali");
 		db._setting_updatecn(coins);
 		db._setting_updatecml(completed);
@@ -326,13 +329,19 @@ public class ChatTest {
 		assertEquals(11, rows(m).size());
 		send(m, "Again");
 		assertEquals("برای ارسال پیام جدید، ده ثانیه صبر نمایید.", toast());
-		Host.until("ten seconds", () -> !module_comment2._timer3.getEnabled());
-		module_comment2._intbanned = 1;
-		answers(null, POS);
-		send(m, "Again");
-		assertEquals("تخلف از قوانین برنامه", dialogTitle());
-		assertEquals(11, rows(m).size());
 		assertEquals(4, service_my._db._settinggethint());
+	}
+
+	@Test
+	public void aBannedUserIsToldSoAndSendsNothing() throws Exception {
+		module_main hub = hub("109", "15000", "60", 5);
+		Host.until("own record read", () -> Host.text(hub._lblname.getObject()).equals("Amir"));
+		module_comment2 m = comments(groups(hub), 0);
+		answers(null, POS);
+		send(m, "Salam");
+		assertEquals("تخلف از قوانین برنامه", dialogTitle());
+		assertFalse(m._progressbarwate.getVisible());
+		assertEquals(5, service_my._db._settinggethint());
 	}
 
 	@Test

@@ -23,6 +23,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import webservice.WebService;
@@ -33,6 +34,8 @@ import webservice.WebService;
  */
 final class Host {
 	static WebService server;
+	/** The controller of each activity open() created, to pause and resume it as a device would. */
+	static final java.util.Map<Activity, ActivityController<?>> controllers = new java.util.HashMap<>();
 
 	/** A new process: the modules' process-wide state as at a cold start, and a fresh server. */
 	static void newProcess() throws Exception {
@@ -42,6 +45,9 @@ final class Host {
 				"module_dialog", "module_sort", "module_game", "module_game2", "module_grouplist", "module_groups",
 				"module_sign", "module_avatar", "module_image", "module_sale"}) {
 			Class<?> c = Class.forName("torsavex.app.quranhefzi." + name);
+			Object ba = get(c, "processBA");
+			if (ba != null)   // the old process raises no more events, even for a reply still on its way
+				((anywheresoftware.b4a.BA) ba).setActivityPaused(true);
 			set(c, "mostCurrent", null);
 			set(c, "processBA", null);
 			set(c, "previousOne", null);
@@ -51,6 +57,7 @@ final class Host {
 		}
 		set(anywheresoftware.b4a.BA.class, "applicationContext", null);
 		((java.util.Set<?>) get(anywheresoftware.b4a.keywords.Common.class, "starting")).clear();
+		controllers.clear();
 		if (server != null)
 			server.stop();
 		server = WebService.start(0);
@@ -108,10 +115,16 @@ final class Host {
 
 	/** Starts the app from its launcher, creates the service, and opens the hub. */
 	static module_main launch() throws Exception {
+		return launch("");
+	}
+
+	/** As launch(), with uid as the registered local id ("" none) when the hub opens. */
+	static module_main launch(String uid) throws Exception {
 		newProcess();
 		Robolectric.buildActivity(main.class).setup();
 		until("main created", () -> (Boolean) get(main.class, "afterFirstLayout"));
 		startServices();
+		service_my._db._setting_updateid(uid);
 		return open(module_main.class);
 	}
 
@@ -134,7 +147,9 @@ final class Host {
 		}
 		assertNotNull("no activity started, expected " + cls.getSimpleName(), i);
 		assertEquals(cls.getName(), i.getComponent().getClassName());
-		T a = Robolectric.buildActivity(cls, i).setup().get();
+		ActivityController<T> c = Robolectric.buildActivity(cls, i).setup();
+		T a = c.get();
+		controllers.put(a, c);
 		until(cls.getSimpleName() + " created", () -> get(cls, "mostCurrent") == a && (Boolean) get(cls, "afterFirstLayout"));
 		loop(50);
 		return a;

@@ -26,6 +26,7 @@ import java.util.Random;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -152,9 +153,38 @@ public class SignTest {
 		assertFalse(ext("usertemp.jpg").exists());
 		assertEquals("115", code_my._getdeviceid(null));
 		assertEquals("نام شما ثبت شد\nحالا می تونی وارد سوره بشی", ShadowToast.getTextOfLatestToast());
-		Host.until("hub refreshed", () -> Host.text(hub._lblcoins.getObject()).contains("۷۷۷"));
-		assertEquals("Nima", Host.text(hub._lblname.getObject()));
+		Host.until("own record read", () -> Host.text(hub._lblname.getObject()).equals("Nima"));
+		assertTrue(Host.text(hub._lblcoins.getObject()).contains("۷۷۷"));
 		assertEquals("Nima", service_my._db._settinggetnm());
+		// the hub hands the profile what the server holds: hidden, the speed and the renames left
+		module_sign again = openSign(hub);
+		assertTrue(((CompoundButton) again._chkhidden.getObject()).isChecked());
+		assertEquals("03|250", Host.text(again._edittxtsec.getObject()) + "|" + Host.text(again._edittxtmili.getObject()));
+		assertEquals("فقط ۳ دفعه دیگه میتونی اسمتو تغییر بدی", Host.text(again._lblnote1.getObject()));
+		((EditText) again._edittxtname.getObject()).setText("Nima Two");
+		Host.click(again._imgaccept.getObject());
+		Host.until("renamed and read", () -> Host.text(hub._lblname.getObject()).equals("Nima Two"));
+		assertEquals(true, field(serverUser("115"), "hidden"));
+		assertEquals(3250, field(serverUser("115"), "harifDt"));
+		assertEquals("فقط ۲ دفعه دیگه میتونی اسمتو تغییر بدی", Host.text(openSign(hub)._lblnote1.getObject()));
+	}
+
+	@Test
+	public void theNewNameIsKeptWhenTheHubResumesOnlyAfterTheProfilePaused() throws Exception {
+		module_main hub = Host.launch("101");
+		Host.until("own record read", () -> Host.text(hub._lblname.getObject()).equals("Ali"));
+		ActivityController<?> h = Host.controllers.get(hub);
+		Host.click(hub._lblsign.getObject());
+		h.pause().stop();
+		module_sign s = Host.open(module_sign.class);
+		Host.until("storage login", () -> s._imgaccept.getObject().isEnabled());
+		((EditText) s._edittxtname.getObject()).setText("Ali Two");
+		Host.click(s._imgaccept.getObject());
+		Host.until("saved", s::isFinishing);
+		Host.controllers.get(s).pause();
+		h.restart().resume();
+		Host.until("name kept", () -> Host.text(hub._lblname.getObject()).equals("Ali Two"));
+		assertEquals("Ali Two", service_my._db._settinggetnm());
 	}
 
 	@Test
