@@ -235,6 +235,7 @@ public class WebService {
             case "GKaminCheck": return d.gKaminCheck(a(p, "StrGId1"), a(p, "StrGId2"));
             case "KaminGetListVer6": return d.kaminGetList(a(p, "StrSearch"), a(p, "StrUId"), a(p, "StrIndexFrom"), a(p, "StrIndexTo"));
             case "UGroupGetOneVer8": return d.uGroupGetOne(a(p, "StrUId"));
+            case "UGroupsGetList": return d.uGroupsGetList();
             case "GKaminGetListVer8_2": return d.gKaminGetList(a(p, "StrGId"), a(p, "StrIndexFrom"), a(p, "StrIndexTo"));
             case "GKamin2GetCount": return d.gKamin2GetCount(a(p, "StrKId"), a(p, "StrUId"));
             case "GKamin2GetListVer8": return d.gKamin2GetList(a(p, "StrKId"), a(p, "StrGId"));

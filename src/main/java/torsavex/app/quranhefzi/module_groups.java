@@ -29,7 +29,16 @@ public class module_groups extends Activity implements B4AActivity{
     private Boolean onKeySubExist = null;
     private Boolean onKeyUpSubExist = null;
 public anywheresoftware.b4a.keywords.Common __c = null;
+public static String _strgid = "";
+public static String _strgname = "";
 public anywheresoftware.b4a.objects.LabelWrapper _lbltitle = null;
+public anywheresoftware.b4a.objects.ScrollViewWrapper _sv1 = null;
+public anywheresoftware.b4a.objects.ProgressBarWrapper _progressbarwate = null;
+public com.reza.sh.fastnet.Fastnet _pfn1 = null;
+public com.reza.sh.fastnet.GetRequestRaper _get1 = null;
+public com.reza.sh.fastnet.DownloadingRequest _downl1 = null;
+public anywheresoftware.b4a.objects.collections.JSONParser _json = null;
+public anywheresoftware.b4a.objects.collections.List _list1 = null;
 public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2service = null;
 public b4a.example.dateutils _dateutils = null;
 public torsavex.app.quranhefzi.main _main = null;
@@ -410,9 +419,25 @@ public static void initializeProcessGlobals() {
 			throw new RuntimeException(e);
 		}
 }
+/**
+ * Reads the own group as module_grouplist does, then lists the other groups to attack.
+ */
 public static String  _activity_create(boolean _firsttime) throws Exception{
+try {
 mostCurrent._activity.LoadLayout("frmgroups",mostCurrent.activityBA);
 mostCurrent._lbltitle.setText(BA.ObjectToCharSequence("گروه ها"));
+mostCurrent._pfn1.initialize(processBA,"pfn1").Build();
+mostCurrent._downl1 = mostCurrent._pfn1.buildDownloadQuery(anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/Img",10,1,false,10000);
+mostCurrent._list1.Initialize();
+mostCurrent._progressbarwate.setVisible(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._get1 = mostCurrent._pfn1.BuildGetQuery(mostCurrent._code_my._geturl(mostCurrent.activityBA)+"/UGroupGetOneVer8","get1");
+mostCurrent._get1.addParametrs("StrPass",mostCurrent._code_my._encode(mostCurrent.activityBA,"UGROUP_PASS"));
+mostCurrent._get1.addParametrs("StrUId",mostCurrent._code_my._encode(mostCurrent.activityBA,mostCurrent._service_my._db._settinggetid()));
+mostCurrent._get1.executRequesAsString();
+ }catch (Exception e1) {
+			processBA.setLastException(e1);
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(mostCurrent._service_my.getObject()),"SendErr",(Object)(BA.ObjectToString(mostCurrent._activity.getTitle())+"_Activity_Create"),(Object)(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()));
+ };
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -439,9 +464,128 @@ return "";
 }
 public static String  _globals() throws Exception{
 mostCurrent._lbltitle = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._sv1 = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+mostCurrent._progressbarwate = new anywheresoftware.b4a.objects.ProgressBarWrapper();
+mostCurrent._pfn1 = new com.reza.sh.fastnet.Fastnet();
+mostCurrent._get1 = new com.reza.sh.fastnet.GetRequestRaper();
+mostCurrent._downl1 = new com.reza.sh.fastnet.DownloadingRequest();
+mostCurrent._json = new anywheresoftware.b4a.objects.collections.JSONParser();
+mostCurrent._list1 = new anywheresoftware.b4a.objects.collections.List();
+return "";
+}
+/**
+ * A downloaded picture is shown by drawing the rows again.
+ */
+public static String  _pfn1_onfiledownloadstatuscompleted(com.reza.sh.fastnet.DonloadInfo _donload) throws Exception{
+_showgroups();
+return "";
+}
+/**
+ * get1: the own group ("Err" and "[]" are handled as module_grouplist handles them). get2: every
+ * group; the own one gives its name, the others are listed with their power.
+ */
+public static String  _pfn1_ongetstringoklistener(String _result,String _tag) throws Exception{
+try {
+if ((_tag).equals("get1")) { 
+if ((_result).equals("Err")) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u062f\u0633\u062a\u0631\u0633\u06cc \u0628\u0647 \u0633\u0631\u0648\u0631 \u0628\u0627 \u062e\u0637\u0627 \u0645\u0648\u0627\u062c\u0647 \u0634\u062f"),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._activity.Finish();
+return "";
+ };
+if ((_result).equals("[]")) { 
+mostCurrent._progressbarwate.setVisible(anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("\u0634\u0645\u0627 \u0647\u0646\u0648\u0632 \u0639\u0636\u0648 \u0647\u06cc\u0686 \u06af\u0631\u0648\u0647\u06cc \u0646\u06cc\u0633\u062a\u06cc\n\u0628\u0631\u0627\u06cc \u0631\u0642\u0627\u0628\u062a \u06af\u0631\u0648\u0647\u06cc\u060c \u06cc\u0647 \u06af\u0631\u0648\u0647 \u0627\u06cc\u062c\u0627\u062f \u06a9\u0646\u06cc\u062f \u06cc\u0627 \u0639\u0636\u0648 \u06af\u0631\u0648\u0647 \u062f\u06cc\u06af\u0631\u0627\u0646 \u0628\u0634\u06cc\u062f"),BA.ObjectToCharSequence("\u0645\u0628\u0627\u0631\u0632\u0627\u062a"),"\u062e\u0628","","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icon.png").getObject()),mostCurrent.activityBA);
+mostCurrent._activity.Finish();
+return "";
+ };
+mostCurrent._json.Initialize(_result.replace("[","").replace("]",""));
+_strgid = BA.ObjectToString(mostCurrent._json.NextObject().Get((Object)("Id")));
+mostCurrent._get1 = mostCurrent._pfn1.BuildGetQuery(mostCurrent._code_my._geturl(mostCurrent.activityBA)+"/UGroupsGetList","get2");
+mostCurrent._get1.executRequesAsString();
+ };
+if ((_tag).equals("get2")) { 
+mostCurrent._json.Initialize(_result);
+anywheresoftware.b4a.objects.collections.List _l = mostCurrent._json.NextArray();
+anywheresoftware.b4a.objects.collections.Map _m = new anywheresoftware.b4a.objects.collections.Map();
+for (int _i = 0; _i < _l.getSize(); _i++) {
+_m.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_l.Get(_i)));
+if ((BA.ObjectToString(_m.Get((Object)("Id")))).equals(_strgid)) { 
+_strgname = BA.ObjectToString(_m.Get((Object)("Name")));
+ }else {
+// the power as module_grouplist shows it for the own group
+int _energi = mostCurrent._code_my._getenerji(mostCurrent.activityBA,(int)(BA.ObjectToNumber(_m.Get((Object)("SumCompleted")))),(int)(BA.ObjectToNumber(_m.Get((Object)("SumDT")))),(int)(BA.ObjectToNumber(_m.Get((Object)("SumVaje")))));
+mostCurrent._list1.Add((Object)(new Object[]{_m.Get((Object)("Id")),_m.Get((Object)("Name")),_m.Get((Object)("Img")),"\u0642\u062f\u0631\u062a: "+mostCurrent._code_my._covertenglish2persian(mostCurrent.activityBA,BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round((_energi/(double)162500)*100)))+"%"}));
+ };
+ }
+mostCurrent._progressbarwate.setVisible(anywheresoftware.b4a.keywords.Common.False);
+_showgroups();
+ };
+ }catch (Exception e1) {
+			processBA.setLastException(e1);
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(mostCurrent._service_my.getObject()),"SendErr",(Object)(BA.ObjectToString(mostCurrent._activity.getTitle())+"_pfn1_onGetStringOkListener"),(Object)(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()));
+ };
+return "";
+}
+/**
+ * One row a group: its picture (the cached file, else group2.jpg while it downloads), name and
+ * power. The row's tag is the group: id, name, picture, power.
+ */
+public static String  _showgroups() throws Exception{
+int _h = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60));
+int _w = mostCurrent._sv1.getWidth();
+mostCurrent._sv1.getPanel().RemoveAllViews();
+for (int _i = 0; _i < mostCurrent._list1.getSize(); _i++) {
+Object[] _g = (Object[])(mostCurrent._list1.Get(_i));
+String _img = BA.ObjectToString(_g[2]);
+anywheresoftware.b4a.objects.PanelWrapper _p = new anywheresoftware.b4a.objects.PanelWrapper();
+_p.Initialize(mostCurrent.activityBA,"pnlgroup");
+_p.setTag((Object)(_g));
+_p.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (78),(int) (138),(int) (94)));
+mostCurrent._sv1.getPanel().AddView((android.view.View)(_p.getObject()),(int) (0),(int) (_i*_h),_w,(int) (_h-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))));
+anywheresoftware.b4a.objects.ImageViewWrapper _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
+_iv.Initialize(mostCurrent.activityBA,"");
+if ((_img).equals("") == false && anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/Img/",_img)) { 
+_iv.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/Img/",_img).getObject()));
+ }else {
+_iv.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"group2.jpg").getObject()));
+if ((_img).equals("") == false) { 
+mostCurrent._downl1.startDonload("http://storage.example/groups/"+_img);};
+ };
+_p.AddView((android.view.View)(_iv.getObject()),(int) (_w-_h),(int) (0),(int) (_h-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))),(int) (_h-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))));
+// the name (tag index 1) in the upper half, the power (index 3) in the lower
+for (int _j = 1; _j <= 3; _j += 2) {
+anywheresoftware.b4a.objects.LabelWrapper _l = new anywheresoftware.b4a.objects.LabelWrapper();
+_l.Initialize(mostCurrent.activityBA,"");
+_l.setText(BA.ObjectToCharSequence(_g[_j]));
+_l.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_l.setTextSize((float) (18-_j*2));
+_l.setGravity((int) (anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL));
+_p.AddView((android.view.View)(_l.getObject()),(int) (0),(int) ((_j-1)*_h/(double)4),(int) (_w-_h),(int) (_h/(double)2));
+ }
+ }
+mostCurrent._sv1.getPanel().setHeight((int) (mostCurrent._list1.getSize()*_h));
+return "";
+}
+/**
+ * module_kamin in Group mode against the group tapped; the own group is slot 1.
+ */
+public static String  _pnlgroup_click() throws Exception{
+anywheresoftware.b4a.objects.PanelWrapper _p = new anywheresoftware.b4a.objects.PanelWrapper();
+_p.setObject((android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
+Object[] _g = (Object[])(_p.getTag());
+mostCurrent._module_kamin._strtype = "Group";
+mostCurrent._module_kamin._strgid1 = _strgid;
+mostCurrent._module_kamin._strname1 = _strgname;
+mostCurrent._module_kamin._strgid2 = BA.ObjectToString(_g[0]);
+mostCurrent._module_kamin._strname2 = BA.ObjectToString(_g[1]);
+mostCurrent._module_kamin._strimg = BA.ObjectToString(_g[2]);
+mostCurrent._module_kamin._strspeed = BA.ObjectToString(_g[3]);
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._module_kamin.getObject()));
 return "";
 }
 public static String  _process_globals() throws Exception{
+_strgid = "";
+_strgname = "";
 return "";
 }
 }

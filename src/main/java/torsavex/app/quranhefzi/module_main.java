@@ -50,6 +50,7 @@ public anywheresoftware.b4a.objects.LabelWrapper _lblkaminlist = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblgrouplist = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblsign = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblsale = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblgroups = null;
 public com.reza.sh.fastnet.Fastnet _pfn1 = null;
 public com.reza.sh.fastnet.GetRequestRaper _get1 = null;
 public anywheresoftware.b4a.objects.collections.JSONParser _json = null;
@@ -458,7 +459,7 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _setobjects() throws Exception{
-anywheresoftware.b4a.objects.LabelWrapper[] _lbls = new anywheresoftware.b4a.objects.LabelWrapper[]{mostCurrent._lbltitle,mostCurrent._lblname,mostCurrent._lblcoins,mostCurrent._lblkeys,mostCurrent._lblchat,mostCurrent._lblgarden,mostCurrent._lblevents,mostCurrent._lblsalatin,mostCurrent._lblcomment,mostCurrent._lblusers,mostCurrent._lblusers2,mostCurrent._lblkaminlist,mostCurrent._lblgrouplist,mostCurrent._lblsign,mostCurrent._lblsale};
+anywheresoftware.b4a.objects.LabelWrapper[] _lbls = new anywheresoftware.b4a.objects.LabelWrapper[]{mostCurrent._lbltitle,mostCurrent._lblname,mostCurrent._lblcoins,mostCurrent._lblkeys,mostCurrent._lblchat,mostCurrent._lblgarden,mostCurrent._lblevents,mostCurrent._lblsalatin,mostCurrent._lblcomment,mostCurrent._lblusers,mostCurrent._lblusers2,mostCurrent._lblkaminlist,mostCurrent._lblgrouplist,mostCurrent._lblsign,mostCurrent._lblsale,mostCurrent._lblgroups};
 for (anywheresoftware.b4a.objects.LabelWrapper _l : _lbls) {
 _l.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(_strfont));
 }
@@ -683,6 +684,10 @@ public static String  _lblsale_click() throws Exception{
 _open((Object)(mostCurrent._module_sale.getObject()));
 return "";
 }
+public static String  _lblgroups_click() throws Exception{
+_open((Object)(mostCurrent._module_groups.getObject()));
+return "";
+}
 public static String  _globals() throws Exception{
 mostCurrent._panel1 = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._lbltitle = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -700,6 +705,7 @@ mostCurrent._lblkaminlist = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._lblgrouplist = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._lblsign = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._lblsale = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblgroups = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._pfn1 = new com.reza.sh.fastnet.Fastnet();
 mostCurrent._get1 = new com.reza.sh.fastnet.GetRequestRaper();
 mostCurrent._json = new anywheresoftware.b4a.objects.collections.JSONParser();

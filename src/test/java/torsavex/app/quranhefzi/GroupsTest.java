@@ -213,32 +213,42 @@ public class GroupsTest {
 		assertTrue(g.isFinishing());
 	}
 
-	/** module_groups running (started as the app starts a screen), then module_kamin in Group mode from it. */
-	private module_kamin openAttack(String otherId, String otherName) throws Exception {
-		Host.launch();
-		service_my._db._setting_updateid("101");
-		Common.StartActivity(module_main.processBA, module_groups.getObject());
-		Host.open(module_groups.class);
-		module_kamin._strtype = "Group";
-		module_kamin._strgid1 = "201";
-		module_kamin._strname1 = "Lions";
-		module_kamin._intlevel1 = 2;
-		module_kamin._strgid2 = otherId;
-		module_kamin._strname2 = otherName;
-		module_kamin._intlevel2 = 3;
-		module_kamin._strspeed = "";
-		module_kamin._strimg = "";
-		Common.StartActivity(module_groups.processBA, module_kamin.getObject());
+	/** The hub's groups entry, as user uid; waits until the list is shown or the screen closes. */
+	private static module_groups groups(String uid) throws Exception {
+		Host.click(Host.launch(uid)._lblgroups.getObject());
+		module_groups g = Host.open(module_groups.class);
+		Host.until("groups", () -> g.isFinishing() || !g._progressbarwate.getVisible());
+		return g;
+	}
+
+	/** Each listed group as "name|power". */
+	private static List<String> groupRows(module_groups g) {
+		ViewGroup p = (ViewGroup) g._sv1.getPanel().getObject();
+		List<String> l = new ArrayList<>();
+		for (int i = 0; i < p.getChildCount(); i++)
+			l.add(Host.text(((ViewGroup) p.getChildAt(i)).getChildAt(1)) + "|" + Host.text(((ViewGroup) p.getChildAt(i)).getChildAt(2)));
+		return l;
+	}
+
+	/** module_kamin in Group mode, opened by tapping that group in module_groups. */
+	private static module_kamin openAttack(module_groups g, String name) throws Exception {
+		ViewGroup p = (ViewGroup) g._sv1.getPanel().getObject();
+		for (int i = 0; i < p.getChildCount(); i++)
+			if (groupRows(g).get(i).startsWith(name + "|"))
+				Host.click(p.getChildAt(i));
 		module_kamin k = Host.open(module_kamin.class);
 		Host.until("stages", () -> !k._progressbarwate.getVisible());
 		return k;
 	}
 
 	@Test
-	public void groupAttackListsStagesChecksAndOpensTheGameThroughGroupsExitAct1() throws Exception {
-		module_kamin k = openAttack("204", "Moons");
+	public void groupsListTheOthersAndAttackOneThroughGroupsExitAct1() throws Exception {
+		module_groups g = groups("101");
+		assertEquals(List.of("Eagles|قدرت: ۸%", "Stars|قدرت: ۷%", "Moons|قدرت: ۹%"), groupRows(g));
+		module_kamin k = openAttack(g, "Moons");
 		assertEquals("تک به گروه حریف", Host.text(k._lbltitle1.getObject()));
 		assertEquals("Moons", Host.text(k._lblname.getObject()));
+		assertEquals("قدرت: ۹%", Host.text(k._lblspeed.getObject()));
 		assertFalse(k._lblemtiaz.getVisible());
 		Spinner s1 = (Spinner) k._spinner1.getObject(), s2 = (Spinner) k._spinner2.getObject();
 		assertEquals(325, s1.getCount());
@@ -260,18 +270,27 @@ public class GroupsTest {
 	}
 
 	@Test
-	public void groupAttackRefusedWhileAMatchRunsOrOnServerError() throws Exception {
-		module_kamin first = openAttack("203", "Stars");
+	public void groupAttackRefusedWhileOneOfOursRuns() throws Exception {
+		// user 105 is in Eagles (202), whose match 301 against Lions still runs
+		module_groups g = groups("105");
+		assertEquals(List.of("Lions|قدرت: ۴%", "Stars|قدرت: ۷%", "Moons|قدرت: ۹%"), groupRows(g));
+		module_kamin k = openAttack(g, "Lions");
 		List<String> m = answers(POS);
-		Host.click(first._imgstart.getObject());
-		Host.until("refused", () -> m.size() == 1 && !first._progressbarwate.getVisible());
-		assertTrue(m.get(0), m.get(0).startsWith("گروه شما قبلا یه تک به گروه Stars زده"));
-		assertFalse(first.isFinishing());
-		assertNull(Host.nextStarted());
-		module_kamin k = openAttack("", "Nobody");
 		Host.click(k._imgstart.getObject());
-		Host.until("error", () -> !k._progressbarwate.getVisible());
-		assertEquals("خطا در دسترسی به سرور", ShadowToast.getTextOfLatestToast());
+		Host.until("refused", () -> m.size() == 1 && !k._progressbarwate.getVisible());
+		assertTrue(m.get(0), m.get(0).startsWith("گروه شما قبلا یه تک به گروه Lions زده"));
 		assertFalse(k.isFinishing());
+		assertNull(Host.nextStarted());
+	}
+
+	@Test
+	public void groupsWithoutAGroupOrAnIdTellSoAndClose() throws Exception {
+		List<String> m = answers(POS);
+		module_groups g = groups("104");
+		assertTrue(m.get(0), m.get(0).startsWith("شما هنوز عضو هیچ گروهی نیستی"));
+		assertTrue(g.isFinishing());
+		g = groups("");
+		assertEquals("دسترسی به سرور با خطا مواجه شد", ShadowToast.getTextOfLatestToast());
+		assertTrue(g.isFinishing());
 	}
 }
