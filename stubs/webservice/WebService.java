@@ -244,6 +244,7 @@ public class WebService {
             case "BacktoryGet":
                 return "[{\"UserName\":\"quranhefzi\",\"Pass\":\"storage-pass\",\"XBAI\":\"auth-id-1\",\"XBAK\":\"auth-key-1\",\"XBSI\":\"storage-id-1\"}]";
             case "UsersDel": return d.usersDel(a(p, "StrId"));
+            case "BannedGetList": return d.bannedGetList();
             case "VersionGetAc": return "access-token-1";
             case "VersionGetKVer6": return "PUBLIC-KEY-" + (a(p, "StrMarket").isEmpty() ? "bazar" : a(p, "StrMarket"));
             case "VersionCheckJhbin": return notPurchased();

@@ -29,7 +29,12 @@ public class module_banned extends Activity implements B4AActivity{
     private Boolean onKeySubExist = null;
     private Boolean onKeyUpSubExist = null;
 public anywheresoftware.b4a.keywords.Common __c = null;
+public com.reza.sh.fastnet.Fastnet _pfn1 = null;
+public com.reza.sh.fastnet.GetRequestRaper _get1 = null;
+public anywheresoftware.b4a.objects.collections.JSONParser _json = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lbltitle = null;
+public anywheresoftware.b4a.objects.ScrollViewWrapper _sv1 = null;
+public static int _intitemtop = 0;
 public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2service = null;
 public b4a.example.dateutils _dateutils = null;
 public torsavex.app.quranhefzi.main _main = null;
@@ -410,10 +415,30 @@ public static void initializeProcessGlobals() {
 			throw new RuntimeException(e);
 		}
 }
+/**
+ * Lists the users banned from the chat, each with the day the ban ends.
+ */
 public static String  _activity_create(boolean _firsttime) throws Exception{
+try {
 mostCurrent._activity.LoadLayout("frmbanned",mostCurrent.activityBA);
 mostCurrent._lbltitle.setText(BA.ObjectToCharSequence("کاربران مسدود شده"));
+mostCurrent._pfn1.initialize(processBA,"pfn1").Build();
+_intitemtop = (int) (0);
+_getbannedlist();
+ } 
+       catch (Exception e) {
+			processBA.setLastException(e);
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(mostCurrent._service_my.getObject()),"SendErr",(Object)(BA.ObjectToString(mostCurrent._activity.getTitle())+"_Activity_Create"),(Object)(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()));
+ };
 return "";
+}
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
+if (mostCurrent._get1.IsInitialized()==anywheresoftware.b4a.keywords.Common.True) { 
+mostCurrent._get1.Cancel(anywheresoftware.b4a.keywords.Common.True);};
+mostCurrent._pfn1.shutDown();
+ };
+return anywheresoftware.b4a.keywords.Common.False;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
@@ -421,8 +446,51 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _getbannedlist() throws Exception{
+mostCurrent._get1 = mostCurrent._pfn1.BuildGetQuery(mostCurrent._code_my._geturl(mostCurrent.activityBA)+"/BannedGetList","get1");
+mostCurrent._get1.addParametrs("StrPass",mostCurrent._code_my._encode(mostCurrent.activityBA,"STR_PASS_PLACEHOLDER"));
+mostCurrent._get1.executRequesAsString();
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._pfn1 = new com.reza.sh.fastnet.Fastnet();
+mostCurrent._get1 = new com.reza.sh.fastnet.GetRequestRaper();
+mostCurrent._json = new anywheresoftware.b4a.objects.collections.JSONParser();
 mostCurrent._lbltitle = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._sv1 = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+_intitemtop = (int) (0);
+return "";
+}
+/**
+ * Expects a JSON array of maps with Id, DateUnBan (yyyy-MM-dd), Name and Img; one row per user.
+ */
+public static String  _pfn1_ongetstringoklistener(String _data,String _tag) throws Exception{
+anywheresoftware.b4a.objects.collections.List _jl = null;
+anywheresoftware.b4a.objects.collections.Map _im = null;
+anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
+int _i = 0;
+try {
+mostCurrent._json.Initialize(_data);
+_jl = mostCurrent._json.NextArray();
+if (_jl.getSize()==0) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("موردی پیدا نشد."),anywheresoftware.b4a.keywords.Common.False);};
+_im = new anywheresoftware.b4a.objects.collections.Map();
+for (_i = (int) (0) ; _i <= _jl.getSize()-1; _i++) {
+_im.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_jl.Get(_i)));
+_lbl = new anywheresoftware.b4a.objects.LabelWrapper();
+_lbl.Initialize(mostCurrent.activityBA,"");
+mostCurrent._sv1.getPanel().AddView((android.view.View)(_lbl.getObject()),(int) (0),_intitemtop,mostCurrent._sv1.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
+_lbl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_lbl.setGravity((int) (anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
+_lbl.setText(BA.ObjectToCharSequence(BA.ObjectToString(_im.Get((Object)("Name")))+anywheresoftware.b4a.keywords.Common.CRLF+"روز بازگشایی: "+mostCurrent._code_my._covertenglish2persian(mostCurrent.activityBA,BA.ObjectToString(_im.Get((Object)("DateUnBan"))))));
+_intitemtop = (int) (_intitemtop+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
+mostCurrent._sv1.getPanel().setHeight(_intitemtop);
+ }
+ } 
+       catch (Exception e) {
+			processBA.setLastException(e);
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(mostCurrent._service_my.getObject()),"SendErr",(Object)(BA.ObjectToString(mostCurrent._activity.getTitle())+"_pfn1_onGetStringOkListener"),(Object)(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()));
+ };
 return "";
 }
 public static String  _process_globals() throws Exception{

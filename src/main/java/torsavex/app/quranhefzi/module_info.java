@@ -30,8 +30,21 @@ public class module_info extends Activity implements B4AActivity{
     private Boolean onKeyUpSubExist = null;
 public static String _strid = "";
 public anywheresoftware.b4a.keywords.Common __c = null;
+public com.reza.sh.fastnet.Fastnet _pfn1 = null;
+public com.reza.sh.fastnet.GetRequestRaper _get1 = null;
+public com.reza.sh.fastnet.DownloadingRequest _downl1 = null;
+public adr.stringfunctions.stringfunctions _sf1 = null;
+public anywheresoftware.b4a.ariaphotoshop.Photoshop _ariaphotoshp1 = null;
+public anywheresoftware.b4a.objects.collections.JSONParser _json = null;
 public anywheresoftware.b4a.objects.PanelWrapper _panel1 = null;
-public anywheresoftware.b4a.objects.LabelWrapper _lblid = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _imgu = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _imgle = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblname = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblcoin = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblcompleted = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblrotbe = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblspeed = null;
+public torsavex.app.quranhefzi.class_db._users _tempus = null;
 public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2service = null;
 public b4a.example.dateutils _dateutils = null;
 public torsavex.app.quranhefzi.main _main = null;
@@ -413,12 +426,31 @@ public static void initializeProcessGlobals() {
 		}
 }
 /**
- * Shows the id of the user whose profile was opened (_strid, set by the caller).
+ * Requests the user whose profile was opened (_strid, set by the caller).
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
+try {
 mostCurrent._activity.LoadLayout("frminfo",mostCurrent.activityBA);
-mostCurrent._lblid.setText(BA.ObjectToCharSequence("کاربر: "+mostCurrent._code_my._covertenglish2persian(mostCurrent.activityBA,_strid)));
+mostCurrent._sf1._initialize(processBA);
+mostCurrent._ariaphotoshp1.Initialize(processBA,"");
+mostCurrent._pfn1.initialize(processBA,"pfn1").Build();
+// Downloads are written to the same Img folder that the lists read from.
+mostCurrent._downl1 = mostCurrent._pfn1.buildDownloadQuery(anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/Img",10,1,anywheresoftware.b4a.keywords.Common.False,10000);
+_getuserbyid();
+ } 
+       catch (Exception e) {
+			processBA.setLastException(e);
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(mostCurrent._service_my.getObject()),"SendErr",(Object)(BA.ObjectToString(mostCurrent._activity.getTitle())+"_Activity_Create"),(Object)(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()));
+ };
 return "";
+}
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
+if (mostCurrent._get1.IsInitialized()==anywheresoftware.b4a.keywords.Common.True) { 
+mostCurrent._get1.Cancel(anywheresoftware.b4a.keywords.Common.True);};
+_setfinish();
+ };
+return anywheresoftware.b4a.keywords.Common.False;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
@@ -426,13 +458,129 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+/**
+ * The one-user request, sent as module_users2._getuserbyid sends it (StrId without encoding).
+ */
+public static String  _getuserbyid() throws Exception{
+mostCurrent._get1 = mostCurrent._pfn1.BuildGetQuery(mostCurrent._code_my._geturl(mostCurrent.activityBA)+"/UserGetByIdVer4","get1");
+mostCurrent._get1.addParametrs("StrPass",mostCurrent._code_my._encode(mostCurrent.activityBA,"CHANGE_ME_USER_PASS"));
+mostCurrent._get1.addParametrs("StrId",_strid);
+mostCurrent._get1.executRequesAsString();
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._pfn1 = new com.reza.sh.fastnet.Fastnet();
+mostCurrent._get1 = new com.reza.sh.fastnet.GetRequestRaper();
+mostCurrent._downl1 = new com.reza.sh.fastnet.DownloadingRequest();
+mostCurrent._sf1 = new adr.stringfunctions.stringfunctions();
+mostCurrent._ariaphotoshp1 = new anywheresoftware.b4a.ariaphotoshop.Photoshop();
+mostCurrent._json = new anywheresoftware.b4a.objects.collections.JSONParser();
 mostCurrent._panel1 = new anywheresoftware.b4a.objects.PanelWrapper();
-mostCurrent._lblid = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._imgu = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._imgle = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._lblname = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblcoin = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblcompleted = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblrotbe = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblspeed = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._tempus = new class_db._users();
+return "";
+}
+public static String  _pfn1_onfiledownloadstatuscompleted(com.reza.sh.fastnet.DonloadInfo _info) throws Exception{
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/Img/",mostCurrent._tempus.Img)) { 
+mostCurrent._imgu.setBitmap(mostCurrent._ariaphotoshp1.RoundCorner((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/Img/",mostCurrent._tempus.Img).getObject()),(float) (100)));
+ };
+return "";
+}
+/**
+ * The reply is read as module_users2 reads it; an empty array means the server does not know the id.
+ */
+public static String  _pfn1_ongetstringoklistener(String _result,String _requesturl) throws Exception{
+anywheresoftware.b4a.objects.collections.List _klist = null;
+anywheresoftware.b4a.objects.collections.Map _tm = null;
+class_db._users _t = null;
+int _intlevel = 0;
+try {
+mostCurrent._json.Initialize(_result);
+_klist = mostCurrent._json.NextArray();
+if (_klist.getSize()==0) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("موردی پیدا نشد."),anywheresoftware.b4a.keywords.Common.False);
+_setfinish();
+return "";
+ };
+_tm = new anywheresoftware.b4a.objects.collections.Map();
+_tm.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_klist.Get((int) (0))));
+_t = mostCurrent._tempus;
+_t.Id = BA.ObjectToString(_tm.Get((Object)("Id")));
+_t.Name = BA.ObjectToString(_tm.Get((Object)("Name")));
+_t.Coin = (int) (BA.ObjectToNumber(_tm.Get((Object)("Coin"))));
+_t.Img = BA.ObjectToString(_tm.Get((Object)("Img")));
+_t.Completed = (int) (BA.ObjectToNumber(_tm.Get((Object)("Completed"))));
+_t.Rotbe = (int) (BA.ObjectToNumber(_tm.Get((Object)("Rotbe"))));
+_t.SumDT = (int) (BA.ObjectToNumber(_tm.Get((Object)("SumDT"))));
+_t.SumVaje = (int) (BA.ObjectToNumber(_tm.Get((Object)("SumVaje"))));
+_t.CountIq = (int) (BA.ObjectToNumber(_tm.Get((Object)("CountIq"))));
+mostCurrent._lblname.setText(BA.ObjectToCharSequence(mostCurrent._code_my._covertenglish2persian(mostCurrent.activityBA,_t.Name)));
+mostCurrent._lblcoin.setText(BA.ObjectToCharSequence("امتیاز: "+mostCurrent._code_my._covertenglish2persian(mostCurrent.activityBA,BA.NumberToString(_t.Coin))));
+mostCurrent._lblcompleted.setText(BA.ObjectToCharSequence("مراحل: "+mostCurrent._code_my._covertenglish2persian(mostCurrent.activityBA,BA.NumberToString(_t.Completed))));
+mostCurrent._lblrotbe.setText(BA.ObjectToCharSequence("رتبه: "+mostCurrent._code_my._covertenglish2persian(mostCurrent.activityBA,BA.NumberToString(_t.Rotbe))));
+// Speed as module_users2 shows it: the rounded average SumDT/SumVaje, or "-:-" with no recorded time.
+if (_t.SumDT>0) { 
+mostCurrent._lblspeed.setText(BA.ObjectToCharSequence("سرعت: "+mostCurrent._code_my._covertenglish2persian(mostCurrent.activityBA,mostCurrent._code_my._getfaseledates2(mostCurrent.activityBA,(long) (0),anywheresoftware.b4a.keywords.Common.Round(_t.SumDT/(double)_t.SumVaje),"SS.SSS"))));
+ }else {
+mostCurrent._lblspeed.setText(BA.ObjectToCharSequence("سرعت: -:-"));
+ };
+// The picture as the lists show it: an avatar asset, the cached Img file, else user2.jpg while the
+// file downloads.
+if ((_t.Img).equals("")) { 
+mostCurrent._imgu.setBitmap(mostCurrent._ariaphotoshp1.RoundCorner((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"user2.jpg").getObject()),(float) (100)));
+ }else if ((mostCurrent._sf1._vvvv5(_t.Img,(int) (1),(int) (6))).equals("avatar")) { 
+mostCurrent._imgu.setBitmap(mostCurrent._ariaphotoshp1.RoundCorner((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_t.Img).getObject()),(float) (100)));
+ }else if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/Img/",_t.Img)==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._imgu.setBitmap(mostCurrent._ariaphotoshp1.RoundCorner((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"user2.jpg").getObject()),(float) (100)));
+mostCurrent._downl1.startDonload("http://files.example/appdata/App_Users/"+_t.Img);
+ }else {
+try {
+mostCurrent._imgu.setBitmap(mostCurrent._ariaphotoshp1.RoundCorner((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/Img/",_t.Img).getObject()),(float) (100)));
+ } 
+       catch (Exception e) {
+			processBA.setLastException(e);
+// The cached image could not be loaded: show the default one and drop the file.
+mostCurrent._imgu.setBitmap(mostCurrent._ariaphotoshp1.RoundCorner((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"user2.jpg").getObject()),(float) (100)));
+anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/Img",_t.Img);
+ };
+ };
+// The level badge as module_users2 chooses it; a positive CountIq replaces it.
+_intlevel = mostCurrent._code_my._getlevel(mostCurrent.activityBA,_t.Completed,_t.Coin);
+if (_intlevel==1) { 
+mostCurrent._imgle.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"lb.png",mostCurrent._imgle.getWidth(),mostCurrent._imgle.getHeight()).getObject()));
+ };
+if (_intlevel==2) { 
+mostCurrent._imgle.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ln.png",mostCurrent._imgle.getWidth(),mostCurrent._imgle.getHeight()).getObject()));
+ };
+if (_intlevel==3) { 
+mostCurrent._imgle.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"lt.png",mostCurrent._imgle.getWidth(),mostCurrent._imgle.getHeight()).getObject()));
+ };
+if (_t.CountIq>0) { 
+mostCurrent._imgle.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"lq.png",mostCurrent._imgle.getWidth(),mostCurrent._imgle.getHeight()).getObject()));
+ };
+mostCurrent._imgle.setVisible(anywheresoftware.b4a.keywords.Common.True);
+ } 
+       catch (Exception e) {
+			processBA.setLastException(e);
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(mostCurrent._service_my.getObject()),"SendErr",(Object)(BA.ObjectToString(mostCurrent._activity.getTitle())+"_pfn1_onGetStringOkListener"),(Object)(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()));
+ };
 return "";
 }
 public static String  _process_globals() throws Exception{
 _strid = "";
+return "";
+}
+public static String  _setfinish() throws Exception{
+mostCurrent._downl1.pauseAllDownload();
+mostCurrent._downl1.releas();
+mostCurrent._pfn1.shutDown();
+mostCurrent._activity.Finish();
 return "";
 }
 }

@@ -181,7 +181,6 @@ public class EventsTest {
 		Host.click(((ViewGroup) list.getChildAt(4)).getChildAt(2));
 		module_info info = Host.open(module_info.class);
 		assertEquals("108", module_info._strid);
-		assertEquals("کاربر: ۱۰۸", Host.text(info._lblid.getObject()));
 		info.finish();
 
 		Host.click(s._imgback.getObject());
