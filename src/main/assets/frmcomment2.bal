@@ -69,19 +69,6 @@
    "visible": false
   },
   {
-   "name": "lbltitle",
-   "type": "Label",
-   "event": "",
-   "left": 112,
-   "top": 20,
-   "width": 96,
-   "height": 37,
-   "text": "گفتگو",
-   "textSize": 16,
-   "textColor": "#FFFFFFFF",
-   "gravity": 17
-  },
-  {
    "name": "imggroupbg",
    "type": "ImageView",
    "event": "",
@@ -100,6 +87,19 @@
    "width": 24,
    "height": 24,
    "image": "group1.jpg"
+  },
+  {
+   "name": "lbltitle",
+   "type": "Label",
+   "event": "",
+   "left": 112,
+   "top": 20,
+   "width": 96,
+   "height": 37,
+   "text": "نام گروه گفتگو",
+   "textSize": 16,
+   "textColor": "#FFFFFFFF",
+   "gravity": 19
   },
   {
    "name": "imgback",

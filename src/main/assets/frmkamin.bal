@@ -53,6 +53,7 @@
    "top": 62,
    "width": 158,
    "height": 24,
+   "text": "نام کامل حریف با حداکثر سی حرف",
    "textSize": 13,
    "textColor": "#FFFFFFFF",
    "gravity": 21
@@ -89,6 +90,7 @@
    "width": 60,
    "height": 18,
    "visible": false,
+   "text": "تک ۲۰ امتیازی",
    "textSize": 10,
    "textColor": "#FFFFFFFF",
    "gravity": 17

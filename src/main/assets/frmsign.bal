@@ -124,7 +124,7 @@
    "top": 245,
    "width": 105,
    "height": 30,
-   "text": "حداقل سرعت حریف:",
+   "text": "حد سرعت:",
    "textSize": 12,
    "textColor": "#FFFFFFFF",
    "gravity": 21

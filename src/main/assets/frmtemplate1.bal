@@ -19,6 +19,7 @@
    "top": 20,
    "width": 11,
    "height": 20,
+   "text": "۹۹",
    "textSize": 9,
    "textColor": "#FF000000",
    "gravity": 17

@@ -39,6 +39,7 @@
    "top": 2,
    "width": 11,
    "height": 18,
+   "text": "۹۹",
    "textSize": 9,
    "textColor": "#FF000000",
    "gravity": 17
@@ -65,7 +66,7 @@
    "height": 20,
    "textSize": 12,
    "textColor": "#FF000000",
-   "gravity": 21
+   "gravity": 19
   },
   {
    "name": "lblspeed1",

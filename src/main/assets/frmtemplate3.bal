@@ -19,6 +19,7 @@
    "top": 20,
    "width": 11,
    "height": 20,
+   "text": "۹۹",
    "textSize": 9,
    "textColor": "#FFFFFFFF",
    "gravity": 17
@@ -32,6 +33,16 @@
    "width": 41,
    "height": 44,
    "image": "user2.jpg"
+  },
+  {
+   "name": "imgle",
+   "type": "ImageView",
+   "event": "",
+   "left": 2,
+   "top": 6,
+   "width": 17,
+   "height": 18,
+   "image": "lb.png"
   },
   {
    "name": "lblname",
@@ -67,17 +78,7 @@
    "height": 18,
    "textSize": 9,
    "textColor": "#FFFFFFFF",
-   "gravity": 17
-  },
-  {
-   "name": "imgle",
-   "type": "ImageView",
-   "event": "",
-   "left": 2,
-   "top": 6,
-   "width": 17,
-   "height": 18,
-   "image": "lb.png"
+   "gravity": 53
   }
  ]
 }

@@ -41,7 +41,7 @@
    "top": 20,
    "width": 96,
    "height": 37,
-   "text": "کاربران",
+   "text": "انتخاب حریف برای تک",
    "textSize": 16,
    "textColor": "#FFFFFFFF",
    "gravity": 17
