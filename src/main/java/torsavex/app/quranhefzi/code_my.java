@@ -114,7 +114,9 @@ float _lo = 1, _hi = _h;
 while (_hi - _lo > 0.5f) {
 float _mid = (_lo + _hi) / 2;
 _p.setTextSize(_mid);
-boolean _fits = _p.getFontSpacing() * _lines.length <= _h;
+android.graphics.Paint.FontMetrics _fm = _p.getFontMetrics();
+// a TextView draws each line from the font's top to its bottom, which is more than its spacing
+boolean _fits = (_fm.bottom - _fm.top) * _lines.length <= _h;
 for (String _line : _lines) if (_p.measureText(_line) > _w) _fits = false;
 if (_fits) _lo = _mid; else _hi = _mid;
 }
