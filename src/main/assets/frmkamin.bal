@@ -20,7 +20,7 @@
    "top": 20,
    "width": 96,
    "height": 37,
-   "text": "تک به حریف",
+   "text": "تک به گروه حریف",
    "textSize": 16,
    "textColor": "#FFFFFFFF",
    "gravity": 17

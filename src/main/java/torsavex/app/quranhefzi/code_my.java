@@ -114,13 +114,23 @@ float _lo = 1, _hi = _h;
 while (_hi - _lo > 0.5f) {
 float _mid = (_lo + _hi) / 2;
 _p.setTextSize(_mid);
+// A glyph drawn above the font's ascent or below its descent needs that much room on each side
+// of the centred lines.
 android.graphics.Paint.FontMetrics _fm = _p.getFontMetrics();
-// a TextView draws each line from the font's top to its bottom, which is more than its spacing
-boolean _fits = (_fm.bottom - _fm.top) * _lines.length <= _h;
-for (String _line : _lines) if (_p.measureText(_line) > _w) _fits = false;
+android.graphics.Rect _ink = new android.graphics.Rect();
+float _over = 0;
+boolean _fits = true;
+for (String _line : _lines) {
+if (_p.measureText(_line) > _w) _fits = false;
+_p.getTextBounds(_line, 0, _line.length(), _ink);
+_over = Math.max(_over, Math.max(_ink.bottom - _fm.descent, _fm.ascent - _ink.top));
+}
+if (_p.getFontSpacing() * _lines.length + 2 * _over > _h) _fits = false;
 if (_fits) _lo = _mid; else _hi = _mid;
 }
 _tv.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, _lo);
+// lines as tall as the fit counted them, without the font's extra padding
+_tv.setIncludeFontPadding(false);
 return "";
 }
 /**
