@@ -76,6 +76,7 @@
    "top": 21,
    "width": 47,
    "height": 18,
+   "text": "۵۹ دقیقه پیش",
    "textSize": 9,
    "textColor": "#FFFFFFFF",
    "gravity": 53
