@@ -3,7 +3,7 @@ package adr.stringfunctions;
 
 import anywheresoftware.b4a.BA;
 
-/** Every member works without _initialize (screens call it only on their first creation). */
+/** Every member works without _initialize. */
 public class stringfunctions {
 	public String _initialize(BA ba) {
 		return "";

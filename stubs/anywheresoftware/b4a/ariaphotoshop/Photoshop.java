@@ -9,7 +9,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import anywheresoftware.b4a.BA;
 
-/** RoundCorner works without Initialize (screens call it only on their first creation). */
+/** RoundCorner works without Initialize. */
 public class Photoshop {
 	public void Initialize(BA ba, String eventName) {
 	}

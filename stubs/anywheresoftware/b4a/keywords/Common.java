@@ -73,6 +73,14 @@ public class Common {
 		Msgbox.runDueMessages();
 	}
 
+	public static anywheresoftware.b4a.objects.collections.List ArrayToList(Object[] array) {
+		anywheresoftware.b4a.objects.collections.List l = new anywheresoftware.b4a.objects.collections.List();
+		l.Initialize();
+		for (Object o : array)
+			l.Add(o);
+		return l;
+	}
+
 	public static String GetType(Object o) {
 		return o.getClass().getName();
 	}

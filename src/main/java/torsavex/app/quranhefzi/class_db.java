@@ -412,6 +412,7 @@ _a.Word = _code_my._decode(getActivityBA(),_cr.GetString("Word"));
 _lst.Add((Object)(_a));
  }
 };
+_cr.Close();
 return _lst;
 }
 public List  _ayatgetayelist(int _sid,int _ayenum) throws Exception{
@@ -438,6 +439,7 @@ _a.Word = _code_my._decode(getActivityBA(),_cr.GetString("Word"));
 _lst.Add((Object)(_a));
  }
 };
+_cr.Close();
 return _lst;
 }
 public int  _ayatgetcountaye(int _sid) throws Exception{
@@ -561,7 +563,7 @@ _olds = _cr.GetInt("OldS");
 _olda = _cr.GetInt("OldA");
 // Tb_Setting is treated as a single-row table. The old row's values are written over every row of
 // the new table in their stored form, without passing through _msd.
-_sql1.ExecNonQuery("UPDATE Tb_Setting SET Id = '"+_id+"', He1 = '"+_he1+"', Le = '"+_le+"', Vol1 = "+BA.NumberToString(_vol1)+", Vol2 = "+BA.NumberToString(_vol2)+", LastId = '"+_lastid+"', Mp = "+BA.NumberToString(_mp)+", He2 = "+BA.NumberToString(_he2)+", Repeat = "+BA.NumberToString(_repeat)+", Gh = '"+_gh+"', Hint = "+BA.NumberToString(_hint)+", Svr = '"+_svr+"', Cn = '"+_cn+"', Cml = '"+_cml+"', DT = '"+_dt+"', Vaje = '"+_vaje+"', Nm = '"+_nm+"', IqDT = '"+_iqdt+"', Fnt = "+BA.NumberToString(_fnt)+" , Ed = '"+_ed+"', Ks = '"+_ks+"' , OldS = "+BA.NumberToString(_olds)+" , OldA = "+BA.NumberToString(_olda));
+_sql1.ExecNonQuery2("UPDATE Tb_Setting SET Id = ?, He1 = ?, Le = ?, Vol1 = ?, Vol2 = ?, LastId = ?, Mp = ?, He2 = ?, Repeat = ?, Gh = ?, Hint = ?, Svr = ?, Cn = ?, Cml = ?, DT = ?, Vaje = ?, Nm = ?, IqDT = ?, Fnt = ? , Ed = ?, Ks = ? , OldS = ? , OldA = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_id,_he1,_le,_vol1,_vol2,_lastid,_mp,_he2,_repeat,_gh,_hint,_svr,_cn,_cml,_dt,_vaje,_nm,_iqdt,_fnt,_ed,_ks,_olds,_olda}));
  };
 _cr.setObject((android.database.Cursor)(_db.ExecQuery("SELECT * FROM Tb_Sovar")));
 if (_cr.getRowCount()!=0) { 
@@ -605,7 +607,7 @@ _cr.setPosition(_i);
 _sooreid = (int) (_cr.GetInt("SooreId"));
 _number = (int) (_cr.GetInt("Number"));
 _dt = _cr.GetString("DT");
-_sql1.ExecNonQuery("UPDATE Tb_Atak1 SET SooreId = "+BA.NumberToString(_sooreid)+" , Number = "+BA.NumberToString(_number)+" , DT = '"+_dt+"'");
+_atak1add(_sooreid,_number,_dt);
  }
 };
  };
@@ -619,12 +621,13 @@ for (;(step51 > 0 && _i <= limit51) || (step51 < 0 && _i >= limit51) ;_i = ((int
 _cr.setPosition(_i);
 _userid = _cr.GetString("UserId");
 _dt = _cr.GetString("DT");
-_sql1.ExecNonQuery("UPDATE Tb_Atak2 SET UserId = '"+_userid+"' , DT = '"+_dt+"'");
+_atak2add(_userid,_dt);
  }
 };
  };
 // Deleting the old file last makes this carry-over run once. If any step above throws, the file
 // stays and the carry-over is tried again on the next start.
+_db.Close();
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"quranhefzi9.db");
  };
 return "";
@@ -657,12 +660,14 @@ _lst.Add((Object)(_jz));
 };
 // True sorts ascending, so the list comes back in juz order. No matching name gives an empty list.
 _lst.Sort(anywheresoftware.b4a.keywords.Common.True);
+_cr.Close();
 return _lst;
 }
 public int  _jozgetnum2(int _sid,int _ayenum) throws Exception{
-// A verse matches a juz that starts in this sura at or before it, ends in this sura at or after
-// it, or lies entirely around the sura. The Jz of the first matching row is returned.
-return (int)(Double.parseDouble(_sql1.ExecQuerySingleResult("SELECT Jz FROM Tb_Sjz WHERE (SId1 = "+BA.NumberToString(_sid)+" AND A1 <= "+BA.NumberToString(_ayenum)+") OR (SId2 = "+BA.NumberToString(_sid)+" AND A2 >= "+BA.NumberToString(_ayenum)+") OR (SId1 < "+BA.NumberToString(_sid)+" AND SId2 > "+BA.NumberToString(_sid)+")")));
+// A verse matches the juz that starts (SId1, A1) at or before it and ends (SId2, A2) at or after it,
+// comparing the sura first and the verse within the same sura. The Jz of the first matching row is
+// returned.
+return (int)(Double.parseDouble(_sql1.ExecQuerySingleResult2("SELECT Jz FROM Tb_Sjz WHERE (SId1 < ?1 OR (SId1 = ?1 AND A1 <= ?2)) AND (SId2 > ?1 OR (SId2 = ?1 AND A2 >= ?2))", new String[] {BA.NumberToString(_sid),BA.NumberToString(_ayenum)})));
 }
 public int  _jozgetsid1(int _jz) throws Exception{
 return (int)(Double.parseDouble(_sql1.ExecQuerySingleResult("SELECT SId1 FROM Tb_Sjz WHERE Jz = "+BA.NumberToString(_jz))));
@@ -920,6 +925,7 @@ _s = new _sovar();
 _s.Initialize();
 _s.Name = _cr.GetString("Name");
 _s.Ayat = _cr.GetString("Ayat");
+_cr.Close();
 return _s;
 }
 public String  _sovargetname(int _id) throws Exception{
@@ -930,9 +936,9 @@ _sql1.ExecNonQuery("UPDATE Tb_Sovar SET DL ="+BA.NumberToString(_dl)+" WHERE Id 
 return "";
 }
 public int  _spggetnum(int _sid,int _aye) throws Exception{
-// Takes the page whose bounds enclose both the sura and the verse number; the first matching row
-// is used.
-return (int)(Double.parseDouble(_sql1.ExecQuerySingleResult("SELECT Pg FROM Tb_SPg WHERE SId1 <= "+BA.NumberToString(_sid)+" AND A1 <= "+BA.NumberToString(_aye)+" AND SId2 >= "+BA.NumberToString(_sid)+" AND A2 >= "+BA.NumberToString(_aye))));
+// Takes the page whose start (SId1, A1) and end (SId2, A2) enclose the verse, comparing the sura
+// first and the verse within the same sura; the first matching row is used.
+return (int)(Double.parseDouble(_sql1.ExecQuerySingleResult2("SELECT Pg FROM Tb_SPg WHERE (SId1 < ?1 OR (SId1 = ?1 AND A1 <= ?2)) AND (SId2 > ?1 OR (SId2 = ?1 AND A2 >= ?2))", new String[] {BA.NumberToString(_sid),BA.NumberToString(_aye)})));
 }
 public int  _spggetsid1(int _pg) throws Exception{
 return (int)(Double.parseDouble(_sql1.ExecQuerySingleResult("SELECT SId1 FROM Tb_SPg WHERE Pg = "+BA.NumberToString(_pg))));

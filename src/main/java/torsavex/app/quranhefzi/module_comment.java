@@ -442,18 +442,16 @@ public torsavex.app.quranhefzi.module_imgmax _module_imgmax = null;
 public torsavex.app.quranhefzi.code_multipartpost _code_multipartpost = null;
 public torsavex.app.quranhefzi.module_gethelp _module_gethelp = null;
 /**
- * The layout is loaded first because every view field below comes from it. The helpers in the
- * firsttime block are initialized once per process. The list, scroll panel and row top are reset
+ * The layout is loaded first because every view field below comes from it. The helpers that
+ * _globals has just made are initialized on every creation. The list, scroll panel and row top are reset
  * before _getgrouplastid sends the request.
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
 try {
 mostCurrent._activity.LoadLayout("frmcomment",mostCurrent.activityBA);
-if (_firsttime) { 
 mostCurrent._tempgp.Initialize();
 mostCurrent._sf1._initialize(processBA);
 mostCurrent._ariaphotoshp1.Initialize(processBA,"");
- };
 mostCurrent._pfn1.initialize(processBA,"pfn1").Build();
 mostCurrent._downl1 = mostCurrent._pfn1.buildDownloadQuery(anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/Img",(int) (10),(int) (1),anywheresoftware.b4a.keywords.Common.False,10000);
 mostCurrent._list1.Initialize();
@@ -727,6 +725,7 @@ public static String  _imgrefresh_click() throws Exception{
 mostCurrent._sv1.getPanel().RemoveAllViews();
 mostCurrent._sv1.setScrollPosition((int) (0));
 _intitemtop = (int) (0);
+_offset = (int) (0);
 mostCurrent._list1.Clear();
 _getgrouplastid();
 return "";
@@ -822,8 +821,7 @@ mostCurrent._tempgp.Initialize();
 anywheresoftware.b4a.keywords.Common.DoEvents();
  }
 };
-// _offset accumulates across responses and is never reset in this class. An empty response after
-// an earlier non-empty one therefore hides the bar without the "nothing found" toast.
+// _offset totals the rows received since the screen opened or was last refreshed.
 _offset = (int) (_offset+_introwscount);
 if (_offset!=0) { 
 {
@@ -848,6 +846,7 @@ mostCurrent._progressbarwate.setVisible(anywheresoftware.b4a.keywords.Common.Fal
  } 
        catch (Exception e43) {
 			processBA.setLastException(e43);
+mostCurrent._progressbarwate.setVisible(anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(mostCurrent._service_my.getObject()),"SendErr",(Object)(anywheresoftware.b4a.BA.ObjectToString(mostCurrent._activity.getTitle())+"_pfn1_onGetStringOkListener"),(Object)(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()));
  };
 return "";

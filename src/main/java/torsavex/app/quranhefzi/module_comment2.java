@@ -503,12 +503,12 @@ public static String _activity_create(boolean _firsttime) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 try {
 module_comment2.mostCurrent._activity.LoadLayout("frmcomment2",mostCurrent.activityBA);
-// Timers, tempcm and the helpers are set up only on the first creation in a process. The timers
-// are process globals and keep their state when the activity is recreated.
-if (_firsttime) { 
 module_comment2.mostCurrent._tempcm.Initialize();
 module_comment2.mostCurrent._sf1._initialize(processBA);
 module_comment2.mostCurrent._ariaphotoshp1.Initialize(processBA,"");
+// The timers are set up only on the first creation in a process. They are process globals and keep
+// their state when the activity is recreated.
+if (_firsttime) { 
 _timer1.Initialize(processBA,"Timer1",(long) (500));
 _timer2.Initialize(processBA,"Timer2",(long) (500));
 _timer3.Initialize(processBA,"Timer3",(long) (10000));
@@ -1365,7 +1365,7 @@ anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat("HH:mm:ss");
 final String _temp2 = BA.ObjectToString(_m1.Get((Object)("DateL")));
 // Both dates need at least 19 characters. Characters 0 to 9 are parsed as yyyy-MM-dd and 11 to 18
 // as HH:mm:ss, and character 10 is skipped. A shorter value throws: the outer catch reports it,
-// rows read so far stay in list1 undrawn, and the progress bar stays visible.
+// rows read so far stay in list1 undrawn, and the progress bar is hidden.
 module_comment2.mostCurrent._tempcm.DateL = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.DateTimeParse(_temp2.substring((int) (0),(int) (10)),_temp2.substring((int) (11),(int) (19))));
 final String _temp3 = BA.ObjectToString(_m1.Get((Object)("DateNow")));
 module_comment2.mostCurrent._tempcm.DateNow = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.DateTimeParse(_temp3.substring((int) (0),(int) (10)),_temp3.substring((int) (11),(int) (19))));
@@ -1426,6 +1426,7 @@ module_comment2.mostCurrent._progressbarwate.setVisible(anywheresoftware.b4a.key
  } 
        catch (Exception e69) {
 			processBA.setLastException(e69);
+module_comment2.mostCurrent._progressbarwate.setVisible(anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(service_my.getObject()),"SendErr",(Object)(BA.ObjectToString(module_comment2.mostCurrent._activity.getTitle())+"_pfn1_onGetStringOkListener"),(Object)(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()));
  };
 return "";

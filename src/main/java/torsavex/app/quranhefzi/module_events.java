@@ -498,12 +498,9 @@ public class module_events
             // _setobjects needs the views from this layout, and the first page request needs
             // _setobjects done first, since it sizes the templates used for measuring.
             mostCurrent._activity.LoadLayout("frmevents", mostCurrent.activityBA);
-            // The template event and _sf1 are set up only on the first creation in the process.
-            if (firstTime)
-            {
-                mostCurrent._tempev.Initialize();
-                mostCurrent._sf1._initialize(processBA);
-            }
+            // The template event and _sf1 that _globals has just made are set up on every creation.
+            mostCurrent._tempev.Initialize();
+            mostCurrent._sf1._initialize(processBA);
             mostCurrent._pfn1.initialize(processBA, "pfn1").Build();
             mostCurrent._list1.Initialize();
             _strfont = mostCurrent._code_my._getprogramfont(mostCurrent.activityBA);
@@ -834,6 +831,7 @@ public class module_events
         catch (Exception e)
         {
             processBA.setLastException(e);
+            mostCurrent._progressbarwate.setVisible(false);
             Common.CallSubDelayed3(processBA, mostCurrent._service_my.getObject(), "SendErr", BA.ObjectToString(mostCurrent._activity.getTitle()) + "_pfn1_onGetStringOkListener", Common.LastException(mostCurrent.activityBA).getMessage());
         }
         return "";

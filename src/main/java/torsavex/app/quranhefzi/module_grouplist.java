@@ -412,11 +412,9 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 try {
 // LoadLayout must come first because it binds the layout's views to the fields used below.
 mostCurrent._activity.LoadLayout("frmgrouplist",mostCurrent.activityBA);
-if (_firsttime) { 
 mostCurrent._tempgk.Initialize();
 mostCurrent._sf1._initialize(processBA);
 mostCurrent._ariaphotoshp1.Initialize(processBA,"");
- };
 mostCurrent._pfn1.initialize(processBA,"pfn1").Build();
 mostCurrent._downl1 = mostCurrent._pfn1.buildDownloadQuery(anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/Img",(int) (10),(int) (1),anywheresoftware.b4a.keywords.Common.False,(int) (10000));
 mostCurrent._list1.Initialize();
@@ -671,7 +669,7 @@ _strforsat = _strforsat+mostCurrent._code_my._covertenglish2persian(mostCurrent.
 mostCurrent._lbltime.setText(BA.ObjectToCharSequence(_strforsat));
 mostCurrent._lblstatus.setText(BA.ObjectToCharSequence("\u062f\u0631 \u062c\u0631\u06cc\u0627\u0646"));
 };
-if (_h==23 && _m>1) { 
+if (_h==23 && _m>0) { 
 // In the last hour the remaining minutes are shown instead: 23 hours and 40 minutes elapsed shows
 // 20.
 _strforsat = _strforsat+mostCurrent._code_my._covertenglish2persian(mostCurrent.activityBA,BA.NumberToString(((int)60-_m)))+" \u062f\u0642\u06cc\u0642\u0647";
@@ -1203,6 +1201,7 @@ _getgkamin2();
  } 
        catch (Exception e242) {
 			processBA.setLastException(e242);
+mostCurrent._progressbarwate.setVisible(anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,mostCurrent._service_my.getObject(),"SendErr",BA.ObjectToString(mostCurrent._activity.getTitle())+"_pfn1_onGetStringOkListener",anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage());
  };
 return "";

@@ -448,12 +448,9 @@ public anywheresoftware.b4a.objects.collections.List _list3 = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 try { 
 mostCurrent._activity.LoadLayout("frmkamin",mostCurrent.activityBA);
-// This setup runs only on the first create of the process. pfn1 and the lists are set up on every
-// create.
-if (_firsttime) { 
+// The helpers, pfn1 and the lists are set up on every create.
 mostCurrent._sf1._initialize(processBA);
 mostCurrent._ariaphotoshp1.Initialize(processBA,"");
- };
 mostCurrent._pfn1.initialize(processBA,"pfn1").Build();
 mostCurrent._list1.Initialize();
 mostCurrent._list2.Initialize();

@@ -452,17 +452,15 @@ public static Class<?> getObject() {
 
 /**
  * This loads the layout and rebuilds the network client and download queue. It then resets the
- * list and requests the first page from index 0 to _intitems. Helpers are initialised only on the
- * first creation in the process.
+ * list and requests the first page from index 0 to _intitems. Helpers are initialised on every
+ * creation.
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
 try {
 mostCurrent._activity.LoadLayout("frmkaminlist",mostCurrent.activityBA);
-if (_firsttime) { 
 mostCurrent._tempus.Initialize();
 mostCurrent._sf1._initialize(processBA);
 mostCurrent._ariaphotoshp1.Initialize(processBA,"");
- };
 mostCurrent._pfn1.initialize(processBA,"pfn1").Build();
 // Downloads are stored in the internal "Img" folder, the same folder _additems and _setimgs read
 // cached pictures from.
@@ -597,8 +595,7 @@ if (_hh<71) {
 _strtimelimitgame = "\u0645\u0647\u0644\u062a \u0628\u0627\u0642\u06cc \u0645\u0627\u0646\u062f\u0647: "+mostCurrent._code_my._covertenglish2persian(mostCurrent.activityBA,BA.NumberToString((72-_hh)))+" \u0633\u0627\u0639\u062a";
  };
 // In the last hour the remaining minutes are appended to the prefix. For example, _hm 45 shows 15.
-// With _hm equal to 1 neither minute branch runs and the text stays the bare prefix.
-if (_hh==71 && _hm>1) { 
+if (_hh==71 && _hm>0) { 
 _strtimelimitgame = _strtimelimitgame+mostCurrent._code_my._covertenglish2persian(mostCurrent.activityBA,BA.NumberToString((60-_hm)))+" \u062f\u0642\u06cc\u0642\u0647";
 mostCurrent._lbltime.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (250),(int) (246),(int) (181)));
  };
@@ -912,11 +909,12 @@ _additems((Object)(_i));
  }
 };
  };
-// Hiding the bar re-enables search and paging; on an exception it stays visible.
+// Hiding the bar re-enables search and paging; the catch hides it too.
 mostCurrent._progressbarwate.setVisible(anywheresoftware.b4a.keywords.Common.False);
  } 
        catch (Exception e31) {
 			processBA.setLastException(e31);
+mostCurrent._progressbarwate.setVisible(anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(mostCurrent._service_my.getObject()),"SendErr",BA.ObjectToString(mostCurrent._activity.getTitle())+"_pfn1_onGetStringOkListener",(Object)(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()));
  };
 return "";

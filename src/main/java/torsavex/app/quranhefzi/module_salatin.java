@@ -422,12 +422,10 @@ return "";
 public static String  _activity_create(boolean _firsttime) throws Exception{
 try {
 mostCurrent._activity.LoadLayout("frmsalatin",mostCurrent.activityBA);
-// These objects are initialized only on the process's first activity creation.
-if (_firsttime==anywheresoftware.b4a.keywords.Common.True) { 
+// _globals makes these objects anew on every creation, so they are initialized each time.
 mostCurrent._tempus.Initialize();
 mostCurrent._sf1._initialize(processBA);
 mostCurrent._ariaphotoshp1.Initialize(processBA,"");
- };
 mostCurrent._pfn1.initialize(processBA,"pfn1").Build();
 // Downloads are written to the same Img folder that _additems and _setimgs read from.
 mostCurrent._downl1 = mostCurrent._pfn1.buildDownloadQuery(anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/Img",10,1,anywheresoftware.b4a.keywords.Common.False,10000);

@@ -428,10 +428,8 @@ public torsavex.app.quranhefzi.module_gethelp _module_gethelp = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 try {
 mostCurrent._activity.LoadLayout("frmsign",mostCurrent.activityBA);
-if (_firsttime) { 
 mostCurrent._sf1._initialize(processBA);
 mostCurrent._ariaphotoshp1.Initialize(processBA,"");
- };
 mostCurrent._pfn1.initialize(processBA,"pfn1").Build();
 _strfont = mostCurrent._code_my._getprogramfont(mostCurrent.activityBA);
 _setobjects();
@@ -984,6 +982,11 @@ anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(mostCurr
 return "";
 }
 public static String  _pfn1_onpoststringerrorlistener(com.reza.sh.fastnet.Error _e,String _tag) throws Exception{
+// p1: the storage login failed, so the screen closes as when the storage credentials fail (get2)
+if (_tag.equals("p1")) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("دسترسی به سرور با خطا مواجه شد"),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._progressbarwate.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._activity.Finish();};
 if (_tag.equals("p2")) { 
 _continuesign();};
 if (_tag.equals("p3")) { 

@@ -506,11 +506,9 @@ public static boolean  _activity_keypress(int _keycode) throws Exception{
 public static String  _activity_create(boolean _firsttime) throws Exception{
 		try {
 			mostCurrent._activity.LoadLayout("frmusers",mostCurrent.activityBA);
-			if (_firsttime) { 
-				mostCurrent._tempus.Initialize();
-				mostCurrent._sf1._initialize(processBA);
-				mostCurrent._ariaphotoshp1.Initialize(processBA,"");
-			};
+			mostCurrent._tempus.Initialize();
+			mostCurrent._sf1._initialize(processBA);
+			mostCurrent._ariaphotoshp1.Initialize(processBA,"");
 			mostCurrent._pfn1.initialize(processBA,"pfn1").Build();
 			// The download folder must stay the same as the Img folder that _additems, _setimgs
 			// and _isimgdirfile read from.
@@ -909,8 +907,8 @@ Object[] _tag = null;
 					}
 					}
 					;
-					// If the tag cannot be read, the exception is only recorded, and the checks
-					// below use the values left from the previous click.
+					// If the tag cannot be read, the exception is recorded and the click does
+					// nothing.
 					_tag = (Object[])(_imv.getTag());
 					_strusersid = BA.ObjectToString(_tag[(int) (0)]);
 					_strname = BA.ObjectToString(_tag[(int) (1)]);
@@ -921,6 +919,7 @@ Object[] _tag = null;
 				} 
 				catch (Exception e14) {
 					processBA.setLastException(e14);
+					return "";
 					};
 				if (_blnhidden==anywheresoftware.b4a.keywords.Common.True) { 
 					anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("حافظ قرآن: "+_strname+anywheresoftware.b4a.keywords.Common.CRLF+"این کاربر در حال حاضر تو مسابقه شرکت نمیکنه"),BA.ObjectToCharSequence("دعوت به مسابقه"),"خب","","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icon.png").getObject()),mostCurrent.activityBA);
@@ -1120,11 +1119,12 @@ int _index = 0;
 				};
 			};
 			// The progress bar doubles as the busy flag checked by the refresh, search, help and
-			// scroll handlers. It is hidden only here, at the end of the success path.
+			// scroll handlers. It is hidden here, at the end of the success path, and when the reply fails.
 			mostCurrent._progressbarwate.setVisible(anywheresoftware.b4a.keywords.Common.False);
 		} 
 		catch (Exception e38) {
 			processBA.setLastException(e38);
+			mostCurrent._progressbarwate.setVisible(anywheresoftware.b4a.keywords.Common.False);
 			anywheresoftware.b4a.keywords.Common.CallSubDelayed3(processBA,(Object)(mostCurrent._service_my.getObject()),"SendErr",(Object)(BA.ObjectToString(mostCurrent._activity.getTitle())+"_pfn1_onGetStringOkListener"),(Object)(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()));
 		}
 		return "";

@@ -472,13 +472,10 @@ public static void initializeProcessGlobals() {
 public static String  _activity_create(boolean _firsttime) throws Exception{
 try { 
 mostCurrent._activity.LoadLayout("frmusers2",mostCurrent.activityBA);
-// These parts are set up only on the first creation. The network client, download queue and list
-// are rebuilt every time.
-if (_firsttime) { 
+// These parts, the network client, download queue and list are rebuilt every time.
 mostCurrent._tempus.Initialize();
 mostCurrent._sf1._initialize(processBA);
 mostCurrent._ariaphotoshp1.Initialize(processBA,"");
- };
 mostCurrent._pfn1.initialize(processBA,"pfn1").Build();
 mostCurrent._downl1 = mostCurrent._pfn1.buildDownloadQuery(File.getDirInternal()+"/Img",10,1,false,10000);
 mostCurrent._list1.Initialize();
@@ -802,6 +799,7 @@ _intlevel = (int) (BA.ObjectToNumber(_t[4]));
 } 
        catch (Exception e) {
 			processBA.setLastException(e);
+return "";
  };
 // online users: tapping yourself does nothing
 if (_inttype==3) { 
@@ -824,6 +822,7 @@ module_kamin._strspeed = _strspeed;
 module_kamin._strimg = _strimg;
 module_kamin._intlevel2 = _intlevel;
 _setfinish();
+mostCurrent._activity.Finish();
 Common.StartActivity(processBA,(Object)(module_kamin.getObject()));
  };
  };
@@ -987,6 +986,7 @@ mostCurrent._progressbarwate.setVisible(false);
  } 
        catch (Exception e47) {
 			processBA.setLastException(e47);
+mostCurrent._progressbarwate.setVisible(false);
 Common.CallSubDelayed3(processBA,service_my.getObject(),"SendErr",BA.ObjectToString(mostCurrent._activity.getTitle())+"_pfn1_onGetStringOkListener",Common.LastException(mostCurrent.activityBA).getMessage());
  };
 return "";

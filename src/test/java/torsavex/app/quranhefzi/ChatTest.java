@@ -205,6 +205,15 @@ public class ChatTest {
 	}
 
 	@Test
+	public void anUnreadableReplyLeavesTheCommentsAndTheGroupsFree() throws Exception {
+		module_comment c = groups(hub("15000", "60", 5));
+		Host.garble("quranhefzi.url", 200);
+		Host.back(comments(c, 0));
+		Host.click(c._imgrefresh.getObject());
+		Host.until("refresh answered", () -> !c._progressbarwate.getVisible());
+	}
+
+	@Test
 	public void commentsOpenAtTheLastSeenAndPageBothWays() throws Exception {
 		module_main hub = hub("15000", "60", 5);
 		service_my._db._group_updatelastid(0, 20);

@@ -248,6 +248,17 @@ public class EventsTest {
 	}
 
 	@Test
+	public void anUnreadableReplyLeavesTheFeedFreeForASearch() throws Exception {
+		module_main hub = Host.launch();
+		Host.garble("quranhefzi.url", 200);
+		module_events e = openEvents(hub);
+		assertEquals(0, rows(e).getChildCount());
+		Host.ungarble();
+		search(e, "Contest");
+		assertEquals(5, rows(e).getChildCount());
+	}
+
+	@Test
 	public void searchIsIgnoredWhileARequestIsUnanswered() throws Exception {
 		module_events e = openEvents(Host.launch());
 		Host.server.stop();

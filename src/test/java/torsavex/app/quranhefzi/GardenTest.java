@@ -36,6 +36,18 @@ public class GardenTest {
 	}
 
 	@Test
+	public void anOlderDatabaseIsCarriedOverWithAnApostropheInTheName() throws Exception {
+		java.io.File old = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "quranhefzi9.db");
+		java.nio.file.Files.copy(java.nio.file.Paths.get("src/main/assets/quranhefzi.db"), old.toPath());
+		try (android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(old.getPath(), null, 0)) {
+			db.execSQL("UPDATE Tb_Setting SET Nm = ?", new Object[] {"Ali's"});
+		}
+		Host.launch();
+		assertEquals("Ali's", service_my._db._settinggetnm());
+		assertFalse(old.exists());
+	}
+
+	@Test
 	public void gardenShowsFiveBoardsWithPersianBadgesAndAnimatesTheGif() throws Exception {
 		module_main2 g = openGarden();
 		assertEquals("۷", Host.text(g._lblc1.getObject()));

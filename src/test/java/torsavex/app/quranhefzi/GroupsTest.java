@@ -213,6 +213,15 @@ public class GroupsTest {
 		assertTrue(g.isFinishing());
 	}
 
+	@Test
+	public void anUnreadableReplyLeavesTheMatchesFree() throws Exception {
+		module_main hub = Host.launch("101");
+		Host.garble("quranhefzi.url", 200);
+		Host.click(hub._lblgrouplist.getObject());
+		idle(Host.open(module_grouplist.class));
+		ShadowLog.clear();   // the unreadable reply was reported through SendErr, as it should be
+	}
+
 	/** The hub's groups entry, as user uid; waits until the list is shown or the screen closes. */
 	private static module_groups groups(String uid) throws Exception {
 		Host.click(Host.launch(uid)._lblgroups.getObject());

@@ -34,6 +34,8 @@ import webservice.WebService;
  */
 final class Host {
 	static WebService server;
+	/** The server garble() started, if any. */
+	private static com.sun.net.httpserver.HttpServer garbled;
 	/** The controller of each activity open() created, to pause and resume it as a device would. */
 	static final java.util.Map<Activity, ActivityController<?>> controllers = new java.util.HashMap<>();
 
@@ -58,9 +60,33 @@ final class Host {
 		set(anywheresoftware.b4a.BA.class, "applicationContext", null);
 		((java.util.Set<?>) get(anywheresoftware.b4a.keywords.Common.class, "starting")).clear();
 		controllers.clear();
+		if (garbled != null)
+			garbled.stop(0);
 		if (server != null)
 			server.stop();
 		server = WebService.start(0);
+		String url = "http://localhost:" + server.port();
+		System.setProperty("quranhefzi.url", url);
+		System.setProperty("fastnet.redirect", url);
+	}
+
+	/**
+	 * Until ungarble() or the next process, the address that property names (quranhefzi.url or
+	 * fastnet.redirect) answers every request with that status and a reply cut short.
+	 */
+	static void garble(String property, int status) throws Exception {
+		garbled = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+		garbled.createContext("/", x -> {
+			byte[] b = "[{\"Id\":".getBytes("UTF-8");
+			x.sendResponseHeaders(status, b.length);
+			x.getResponseBody().write(b);
+			x.close();
+		});
+		garbled.start();
+		System.setProperty(property, "http://localhost:" + garbled.getAddress().getPort());
+	}
+
+	static void ungarble() {
 		String url = "http://localhost:" + server.port();
 		System.setProperty("quranhefzi.url", url);
 		System.setProperty("fastnet.redirect", url);

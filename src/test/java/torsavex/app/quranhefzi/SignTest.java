@@ -392,6 +392,17 @@ public class SignTest {
 	}
 
 	@Test
+	public void aFailedStorageSignInSaysSoAndClosesTheProfile() throws Exception {
+		module_main hub = Host.launch();
+		Host.garble("fastnet.redirect", 503);
+		Host.click(hub._lblsign.getObject());
+		module_sign s = Host.open(module_sign.class);
+		Host.until("closed", s::isFinishing);
+		assertEquals("دسترسی به سرور با خطا مواجه شد", ShadowToast.getTextOfLatestToast());
+		assertFalse(s._progressbarwate.getVisible());
+	}
+
+	@Test
 	public void aNameEditSurvivesTickingHiddenOnAndOff() throws Exception {
 		module_main hub = Host.launch();
 		service_my._db._setting_updateid("101");

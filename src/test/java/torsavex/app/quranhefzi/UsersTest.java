@@ -186,6 +186,19 @@ public class UsersTest {
 	}
 
 	@Test
+	public void anUnreadableReplyLeavesEachUsersListFreeForAnotherTry() throws Exception {
+		module_main hub = launch();
+		Host.garble("quranhefzi.url", 200);
+		module_users u = users();
+		from(hub._lblusers2.getObject(), module_users2.class);
+		from(hub._lblkaminlist.getObject(), module_kaminlist.class);
+		Host.ungarble();
+		Host.click(u._imgrefresh.getObject());
+		loaded(u._progressbarwate);
+		assertEquals(10, rows(u._sv1).getChildCount());
+	}
+
+	@Test
 	public void refreshAfterASearchPagesTheWholeListAgain() throws Exception {
 		launch();
 		module_users u = users();
@@ -263,6 +276,7 @@ public class UsersTest {
 		assertTrue(rowText(u._sv1, 0).contains("|Sara|"));
 		tap(row(u._sv1, "102", false), YES);
 		Host.open(module_kamin.class);
+		assertTrue(u.isFinishing());
 		assertEquals("User", module_kamin._strtype);
 		assertEquals("Sara", module_kamin._strname2);
 		assertTrue(rowText(u._sv1, 0).contains("|" + module_kamin._strspeed + "|"));
@@ -309,6 +323,7 @@ public class UsersTest {
 		assertEquals(7, k._spinner2.getObject().getCount());   // stage 27: verses 1-7
 		pick(k._spinner2, 3);
 		Host.click(k._imgstart.getObject());
+		Host.open(module_users2.class);   // closed at the challenge, started again for ExitAct
 		Host.open(module_game2.class);
 		assertTrue(k.isFinishing());
 		assertEquals(27, module_game2._intsooreid);
