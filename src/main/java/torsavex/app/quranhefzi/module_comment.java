@@ -443,8 +443,8 @@ public torsavex.app.quranhefzi.code_multipartpost _code_multipartpost = null;
 public torsavex.app.quranhefzi.module_gethelp _module_gethelp = null;
 /**
  * The layout is loaded first because every view field below comes from it. The helpers that
- * _globals has just made are initialized on every creation. The list, scroll panel and row top are reset
- * before _getgrouplastid sends the request.
+ * _globals has just made are initialized on every creation. The list, scroll panel and row top
+ * are reset before _getgrouplastid sends the request.
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
 try {
