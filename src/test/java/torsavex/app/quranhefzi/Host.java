@@ -65,9 +65,7 @@ final class Host {
 		if (server != null)
 			server.stop();
 		server = WebService.start(0);
-		String url = "http://localhost:" + server.port();
-		System.setProperty("quranhefzi.url", url);
-		System.setProperty("fastnet.redirect", url);
+		ungarble();
 	}
 
 	/**
@@ -86,6 +84,7 @@ final class Host {
 		System.setProperty(property, "http://localhost:" + garbled.getAddress().getPort());
 	}
 
+	/** Points the app's requests, for the service and every other host, at this process's server. */
 	static void ungarble() {
 		String url = "http://localhost:" + server.port();
 		System.setProperty("quranhefzi.url", url);
