@@ -1,4 +1,4 @@
 package torsavex.app.quranhefzi;
 
-// Declared only: nothing in the first commit uses code_multipartpost beyond a field of this type.
+// Declared only: nothing uses code_multipartpost beyond a field of this type.
 public class code_multipartpost {}

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4: the chat groups (module_comment) and the comments of a group (module_comment2). */
+/** The chat groups (module_comment) and the comments of a group (module_comment2). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 	private static final int POS = AlertDialog.BUTTON_POSITIVE, MID = AlertDialog.BUTTON_NEUTRAL;

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 3: the events feed (module_events) and the IQ leaders (module_salatin) over Fastnet and the web service. */
+/** The events feed (module_events) and the IQ leaders (module_salatin) over Fastnet and the web service. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EventsTest {

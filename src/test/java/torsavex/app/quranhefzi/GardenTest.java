@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 2: the start reaches the hub; the garden (module_main2) and its boards. */
+/** The start reaches the hub; the garden (module_main2) and its boards. */
 @RunWith(RobolectricTestRunner.class)
 public class GardenTest {
 	private module_main2 openGarden() throws Exception {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import anywheresoftware.b4a.keywords.Common;
 
-/** Issue 6: group matches (module_grouplist) and the group attack (module_kamin in Group mode). */
+/** Group matches (module_grouplist) and the group attack (module_kamin in Group mode). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GroupsTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import anywheresoftware.b4a.objects.ScrollViewWrapper;
 import webservice.WebService;
 
-/** Issue 13: the profile screen (module_info) and the banned-users page (module_banned). */
+/** The profile screen (module_info) and the banned-users page (module_banned). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileTest {

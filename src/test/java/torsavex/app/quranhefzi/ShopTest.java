@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import anywheresoftware.b4a.inappbilling3.BillingManager3;
 
-/** Issue 8: the shop (module_sale): prices, buying keys through the billing stand-in, converting points, owned purchases. */
+/** The shop (module_sale): prices, buying keys through the billing stand-in, converting points, owned purchases. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 	private static final String NOT_FOUND = "برنامه کافه بازار روی دستگاه شما پیدا نشد";

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: the profile (module_sign) with module_avatar and module_image, sign-in and picture storage. */
+/** The profile (module_sign) with module_avatar and module_image, sign-in and picture storage. */
 @RunWith(RobolectricTestRunner.class)
 public class SignTest {
 	private static final String DEVICE_FILE = "eandroid26qhz/android_3u6a9k@g6.txt";

@@ -29,7 +29,7 @@ import anywheresoftware.b4a.objects.ProgressBarWrapper;
 import anywheresoftware.b4a.objects.ScrollViewWrapper;
 import anywheresoftware.b4a.objects.SpinnerWrapper;
 
-/** Issue 5: online users, the opponents list, attack setup (User mode) and the attackers list. */
+/** Online users, the opponents list, attack setup (User mode) and the attackers list. */
 @RunWith(RobolectricTestRunner.class)
 public class UsersTest {
 	private static final int YES = AlertDialog.BUTTON_POSITIVE, NEG = AlertDialog.BUTTON_NEGATIVE;
