@@ -1058,13 +1058,12 @@ public static String  _pfn1_onfiledownloadstatuscompleted(com.reza.sh.fastnet.Do
  * order.
  */
 public static String  _pfn1_ongetstringoklistener(String _responsestring,String _sendedparam) throws Exception{
-anywheresoftware.b4a.BA.IterableList _t1 = null;
+anywheresoftware.b4a.objects.collections.List _t1 = null;
 anywheresoftware.b4a.objects.collections.Map _m = null;
 int _mm = 0;
 int _index = 0;
 		try {
 			mostCurrent._json.Initialize(_responsestring);
-			new anywheresoftware.b4a.objects.collections.List();
 			_t1 = mostCurrent._json.NextArray();
 			_m = new anywheresoftware.b4a.objects.collections.Map();
 			{
@@ -1139,13 +1138,13 @@ public static String  _process_globals() throws Exception{
  * loaded. Either way the list and paging state are reset first.
  */
 public static String  _searchusers() throws Exception{
-anywheresoftware.b4a.agraham.dialogs.InputDialog _id = null;
-		_id = new anywheresoftware.b4a.agraham.dialogs.InputDialog();
-		_id.setHint("قسمتی از نام مورد نظر");
-		_id.setHintColor(anywheresoftware.b4a.keywords.Common.Colors.Gray);
-		_id.setInputType(_id.INPUT_TYPE_TEXT);
+anywheresoftware.b4a.agraham.dialogs.InputDialog _input = null;
+		_input = new anywheresoftware.b4a.agraham.dialogs.InputDialog();
+		_input.setHint("قسمتی از نام مورد نظر");
+		_input.setHintColor(anywheresoftware.b4a.keywords.Common.Colors.Gray);
+		_input.setInputType(_input.INPUT_TYPE_TEXT);
 		// the search button is the dialog's negative button
-		if (_id.Show("","جستجو در کاربران","بی خیال","","بگرد",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icon.png").getObject())) == anywheresoftware.b4a.keywords.Common.DialogResponse.NEGATIVE) { 
+		if (_input.Show("","جستجو در کاربران","بی خیال","","بگرد",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icon.png").getObject())) == anywheresoftware.b4a.keywords.Common.DialogResponse.NEGATIVE) { 
 			mostCurrent._sv1.getPanel().RemoveAllViews();
 			mostCurrent._sv1.setScrollPosition((int) (0));
 			_intitemtop = (int) (0);
@@ -1153,8 +1152,8 @@ anywheresoftware.b4a.agraham.dialogs.InputDialog _id = null;
 			mostCurrent._imgup.setVisible(anywheresoftware.b4a.keywords.Common.False);
 			_offset = (int) (0);
 			_intradif = (int) (0);
-			if ((mostCurrent._sf1._vvvvvvv4(_id.getInput())).equals("") == false) { 
-				_strsearch = _id.getInput();
+			if ((mostCurrent._sf1._vvvvvvv4(_input.getInput())).equals("") == false) { 
+				_strsearch = _input.getInput();
 				_blnsearch = anywheresoftware.b4a.keywords.Common.True;
 				_getuserslist(_strsearch,(int) (0),_intitems);
 			}else {

@@ -527,12 +527,11 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
-public static String  _additems(Object _intcounitem) throws Exception{
+public static String  _additems(Object _index) throws Exception{
 class_db._users _t = null;
 PanelWrapper _bg = null;
 try { 
-new class_db._users().Initialize();
-_t = (class_db._users)(mostCurrent._list1.Get((int)(BA.ObjectToNumber(_intcounitem))));
+_t = (class_db._users)(mostCurrent._list1.Get((int)(BA.ObjectToNumber(_index))));
 _bg = new PanelWrapper();
 _bg.Initialize(mostCurrent.activityBA,"");
 // Each row is placed at the running _intitemtop, then the top and the panel height grow by one
@@ -928,7 +927,7 @@ public static String  _pfn1_onfiledownloadstatuscompleted(DonloadInfo _donlinfo)
 _setimgs();
 return "";
 }
-public static String  _pfn1_ongetstringoklistener(String _result,String _requesturl) throws Exception{
+public static String  _pfn1_ongetstringoklistener(String _result,String _tag) throws Exception{
 int _i = 0;
 List _klist = null;
 Map _tm = null;
@@ -1066,7 +1065,7 @@ return "";
 public static String  _setimgs() throws Exception{
 ConcreteViewWrapper _v = null;
 Object[] _t = null;
-String _id = "";
+String _name = "";
 ImageViewWrapper _img = null;
 try { 
 _v = new ConcreteViewWrapper();
@@ -1093,14 +1092,14 @@ _t[i0] = new Object();
 _t = (Object[])(_v.getTag());
 // only the avatar views carry the "ImgU" tag
 if (_t[0].equals("ImgU")) { 
-_id = "";
-_id = BA.ObjectToString(_t[2]);
+_name = "";
+_name = BA.ObjectToString(_t[2]);
 _img = new ImageViewWrapper();
 _img.setObject((ImageView)(_v.getObject()));
 // Only a file that now exists replaces the placeholder. Avatars still downloading keep the default
 // picture until a later completion event.
-if (File.Exists(File.getDirInternal()+"/Img/",_id)) { 
-_img.setBitmap(mostCurrent._ariaphotoshp1.RoundCorner(Common.LoadBitmap(File.getDirInternal()+"/Img/",_id).getObject(),100.0F));
+if (File.Exists(File.getDirInternal()+"/Img/",_name)) { 
+_img.setBitmap(mostCurrent._ariaphotoshp1.RoundCorner(Common.LoadBitmap(File.getDirInternal()+"/Img/",_name).getObject(),100.0F));
  };
  };
  } 
