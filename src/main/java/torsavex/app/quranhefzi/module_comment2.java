@@ -527,9 +527,9 @@ _strfont = module_comment2.mostCurrent._code_my._getprogramfont(mostCurrent.acti
 _setobjects();
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _r.Target = (Object)(module_comment2.mostCurrent._edittxtbody.getObject());
-// setImeOptions is called by reflection with a fixed flag value, passed as a string together with
-// the Java type.
-_r.RunMethod2("setImeOptions",BA.NumberToString(268435456),"java.lang.int");
+// setImeOptions is called by reflection with IME_FLAG_NO_EXTRACT_UI, passed as a string together
+// with the Java type.
+_r.RunMethod2("setImeOptions",BA.NumberToString(android.view.inputmethod.EditorInfo.IME_FLAG_NO_EXTRACT_UI),"java.lang.int");
 module_comment2.mostCurrent._ime.Initialize("IME");
 module_comment2.mostCurrent._ime.AddHeightChangedEvent(module_comment2.mostCurrent.activityBA);
 // Called once with the full screen height so the activity starts at top 0 before any keyboard
@@ -1362,13 +1362,13 @@ module_comment2.mostCurrent._tempcm.UserId = BA.ObjectToString(_m1.Get((Object)(
 // process, not just for this parse.
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyy-MM-dd");
 anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat("HH:mm:ss");
-final String _temp2 = BA.ObjectToString(_m1.Get((Object)("DateL")));
+final String _dl = BA.ObjectToString(_m1.Get((Object)("DateL")));
 // Both dates need at least 19 characters. Characters 0 to 9 are parsed as yyyy-MM-dd and 11 to 18
 // as HH:mm:ss, and character 10 is skipped. A shorter value throws: the outer catch reports it,
 // rows read so far stay in list1 undrawn, and the progress bar is hidden.
-module_comment2.mostCurrent._tempcm.DateL = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.DateTimeParse(_temp2.substring((int) (0),(int) (10)),_temp2.substring((int) (11),(int) (19))));
-final String _temp3 = BA.ObjectToString(_m1.Get((Object)("DateNow")));
-module_comment2.mostCurrent._tempcm.DateNow = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.DateTimeParse(_temp3.substring((int) (0),(int) (10)),_temp3.substring((int) (11),(int) (19))));
+module_comment2.mostCurrent._tempcm.DateL = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.DateTimeParse(_dl.substring((int) (0),(int) (10)),_dl.substring((int) (11),(int) (19))));
+final String _datenow = BA.ObjectToString(_m1.Get((Object)("DateNow")));
+module_comment2.mostCurrent._tempcm.DateNow = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.DateTimeParse(_datenow.substring((int) (0),(int) (10)),_datenow.substring((int) (11),(int) (19))));
 module_comment2.mostCurrent._tempcm.Name = BA.ObjectToString(_m1.Get((Object)("Name")));
 module_comment2.mostCurrent._tempcm.Body = BA.ObjectToString(_m1.Get((Object)("Body")));
 module_comment2.mostCurrent._tempcm.Modir = BA.ObjectToBoolean(_m1.Get((Object)("Modir")));
@@ -1562,7 +1562,7 @@ int _v = 0;
 _inp = new anywheresoftware.b4a.agraham.dialogs.InputDialog();
 _inp.setHint("قسمتی از نام یا متن مورد نظر");
 _inp.setHintColor(anywheresoftware.b4a.keywords.Common.Colors.Gray);
-_inp.setInputType((int) (1));
+_inp.setInputType(_inp.INPUT_TYPE_TEXT);
 _v = _inp.Show("","جستجو در پیام ها","بی خیال","","بگرد",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icon.png").getObject()));
 // the search button is the dialog's negative button
 if (_v==anywheresoftware.b4a.keywords.Common.DialogResponse.NEGATIVE) { 

@@ -155,7 +155,7 @@ public class module_events
         processBA.runHook("oncreate", this, null);
         // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView, or
         // the call throws.
-        getWindow().requestFeature(1);
+        getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
         mostCurrent = this;
         processBA.sharedProcessBA.activityBA = null;
         this.layout = new BALayout(this);
@@ -350,7 +350,7 @@ public class module_events
                 // On SDK 18 and above the back key is handled by a posted runnable instead of
                 // directly. The key is reported as handled at once, so the system does not act on
                 // it.
-                if (keyCode == 4 && Build.VERSION.SDK_INT >= 18)
+                if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18)
                 {
                     HandleKeyDelayed delayed = new HandleKeyDelayed();
                     delayed.kc = keyCode;
@@ -559,7 +559,6 @@ public class module_events
     {
         try
         {
-            new class_db._events().Initialize();
             class_db._events item = (class_db._events)mostCurrent._list1.Get((int)BA.ObjectToNumber(index));
             // Only the first item of each page passes its DateNow to _checkfiles.
             if (index.equals(Integer.valueOf(0))) {
@@ -767,12 +766,11 @@ public class module_events
         try
         {
             mostCurrent._json.Initialize(response);
-            new List();
             BA.IterableList rows = mostCurrent._json.NextArray();
             Map row = new Map();
-            int j = rows.getSize();
+            int rowCount = rows.getSize();
             int i = 0;
-            while (i < j)
+            while (i < rowCount)
             {
                 // The parsed JSON array holds one map per event. Each map must carry Id, DateL,
                 // DateNow, Body and Model, and both dates must be strings of at least 19
@@ -784,15 +782,15 @@ public class module_events
                 // left behind.
                 DateTime.setDateFormat("yyyy-MM-dd");
                 DateTime.setTimeFormat("HH:mm:ss");
-                String str = BA.ObjectToString(row.Get("DateL"));
+                String dateText = BA.ObjectToString(row.Get("DateL"));
                 // Characters 0 to 9 must match "yyyy-MM-dd" and characters 11 to 18 must match
                 // "HH:mm:ss". The character between them is skipped, whatever it is. A shorter
                 // string throws, and the handler stops the loop and reports through SendErr.
-                long l = DateTime.DateTimeParse(str.substring(0, 10), str.substring(11, 19));
-                mostCurrent._tempev.DateL = BA.NumberToString(l);
-                str = BA.ObjectToString(row.Get("DateNow"));
-                l = DateTime.DateTimeParse(str.substring(0, 10), str.substring(11, 19));
-                mostCurrent._tempev.DateNow = BA.NumberToString(l);
+                long dateMillis = DateTime.DateTimeParse(dateText.substring(0, 10), dateText.substring(11, 19));
+                mostCurrent._tempev.DateL = BA.NumberToString(dateMillis);
+                dateText = BA.ObjectToString(row.Get("DateNow"));
+                dateMillis = DateTime.DateTimeParse(dateText.substring(0, 10), dateText.substring(11, 19));
+                mostCurrent._tempev.DateNow = BA.NumberToString(dateMillis);
                 mostCurrent._tempev.Body = BA.ObjectToString(row.Get("Body"));
                 mostCurrent._tempev.Model = (int)BA.ObjectToNumber(row.Get("Model"));
                 _introwscount += 1;
@@ -818,9 +816,9 @@ public class module_events
                 // Items are drawn from index 0 up to the count of this response. This relies on
                 // _list1 having been cleared before the request, so it holds only this page's
                 // rows.
-                int k = _introwscount - 1;
+                int lastIndex = _introwscount - 1;
                 i = 0;
-                while (i <= k)
+                while (i <= lastIndex)
                 {
                     _additems(Integer.valueOf(i));
                     i += 1;
@@ -848,8 +846,8 @@ public class module_events
     {
         InputDialog dialog = new InputDialog();
         dialog.setHint("قسمتی از رویداد مورد نظر");
-        dialog.setHintColor(-7829368);
-        dialog.setInputType(1);
+        dialog.setHintColor(Common.Colors.Gray);
+        dialog.setInputType(dialog.INPUT_TYPE_TEXT);
         int result = dialog.Show("", "جستجو در رویدادها", "بی خیال", "", "بگرد", mostCurrent.activityBA, Common.LoadBitmap(Common.File.getDirAssets(), "icon.png").getObject());
         // the negative button is the one that starts the search
         if (result == Common.DialogResponse.NEGATIVE)
@@ -894,18 +892,18 @@ public class module_events
             mostCurrent._imgbg.setLeft((int)(mostCurrent._activity.getWidth() / 2.0D - mostCurrent._imgbg.getWidth() / 2.0D));
             mostCurrent._imgbg.setBitmap(Common.LoadBitmapSample(Common.File.getDirAssets(), "frame1.png", mostCurrent._imgbg.getWidth(), mostCurrent._imgbg.getHeight()).getObject());
             // The three hidden template images are added at size zero and only hold the sizes and
-            // bitmaps that every item copies. Gravity 119 is Gravity.FILL, so each bitmap
-            // stretches to the view.
+            // bitmaps that every item copies. Gravity.FILL stretches each bitmap to the
+            // view.
             mostCurrent._imgitemttemp.Initialize(mostCurrent.activityBA, "");
             mostCurrent._activity.AddView(mostCurrent._imgitemttemp.getObject(), 0, 0, 0, 0);
-            mostCurrent._imgitemttemp.setGravity(119);
+            mostCurrent._imgitemttemp.setGravity(Common.Gravity.FILL);
             mostCurrent._imgitemttemp.setVisible(false);
             mostCurrent._imgitemttemp.setHeight((int)mostCurrent._code_my._getimgheightbyscreen(mostCurrent.activityBA, mostCurrent._activity.getHeight(), "frame8.png"));
             mostCurrent._imgitemttemp.setWidth((int)mostCurrent._code_my._getimgwidth(mostCurrent.activityBA, "frame8.png", mostCurrent._imgitemttemp.getHeight()));
             mostCurrent._imgitemttemp.setBitmap(Common.LoadBitmapSample(Common.File.getDirAssets(), "frame8.png", mostCurrent._imgitemttemp.getWidth(), mostCurrent._imgitemttemp.getHeight()).getObject());
             mostCurrent._imgitemmtemp.Initialize(mostCurrent.activityBA, "");
             mostCurrent._activity.AddView(mostCurrent._imgitemmtemp.getObject(), 0, 0, 0, 0);
-            mostCurrent._imgitemmtemp.setGravity(119);
+            mostCurrent._imgitemmtemp.setGravity(Common.Gravity.FILL);
             mostCurrent._imgitemmtemp.setVisible(false);
             mostCurrent._imgitemmtemp.setHeight((int)mostCurrent._code_my._getimgheightbyscreen(mostCurrent.activityBA, mostCurrent._activity.getHeight(), "frame7_m.png"));
             // The middle and bottom templates share the top template's width, so the three parts
@@ -914,7 +912,7 @@ public class module_events
             mostCurrent._imgitemmtemp.setBitmap(Common.LoadBitmapSample(Common.File.getDirAssets(), "frame7_m.png", mostCurrent._imgitemmtemp.getWidth(), mostCurrent._imgitemmtemp.getHeight()).getObject());
             mostCurrent._imgitemdtemp.Initialize(mostCurrent.activityBA, "");
             mostCurrent._activity.AddView(mostCurrent._imgitemdtemp.getObject(), 0, 0, 0, 0);
-            mostCurrent._imgitemdtemp.setGravity(119);
+            mostCurrent._imgitemdtemp.setGravity(Common.Gravity.FILL);
             mostCurrent._imgitemdtemp.setVisible(false);
             mostCurrent._imgitemdtemp.setHeight((int)mostCurrent._code_my._getimgheightbyscreen(mostCurrent.activityBA, mostCurrent._activity.getHeight(), "frame7_d.png"));
             mostCurrent._imgitemdtemp.setWidth(mostCurrent._imgitemttemp.getWidth());
@@ -1065,7 +1063,6 @@ public class module_events
 
         public boolean runDirectly(int keyCode)
         {
-            boolean notHandled = false;
             // The result of activity_keypress decides whether the key is passed on.
             Boolean result = (Boolean)module_events.processBA.raiseEvent2(module_events.this._activity, false, "activity_keypress", false, new Object[] { Integer.valueOf(keyCode) });
             boolean handled;
@@ -1073,8 +1070,8 @@ public class module_events
             // for the back key that case finishes the activity here.
             if ((result != null) && (!result.booleanValue()))
             {
-                handled = notHandled;
-                if (keyCode == 4)
+                handled = false;
+                if (keyCode == KeyEvent.KEYCODE_BACK)
                 {
                     module_events.this.finish();
                     handled = true;

@@ -273,8 +273,7 @@ public static Class<?> getObject() {
 	}   
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    // 16908332 is android.R.id.home, the action bar home button.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -587,8 +586,8 @@ _timelimitgame = (long) (Double.parseDouble(_user.DateNow)-_user.DateL);
 String _strtimelimitgame = "\u0645\u0647\u0644\u062a \u0628\u0627\u0642\u06cc \u0645\u0627\u0646\u062f\u0647: ";
 // three days in milliseconds
 if (_timelimitgame<259200000L) { 
-_hh = (int) ((double) (Double.parseDouble(mostCurrent._code_my._getfaseledates2(mostCurrent.activityBA,(long) (0),_timelimitgame,"HH"))));
-_hm = (int) ((double) (Double.parseDouble(mostCurrent._code_my._getfaseledates2(mostCurrent.activityBA,(long) (0),_timelimitgame,"MM"))));
+_hh = (int) ((Double.parseDouble(mostCurrent._code_my._getfaseledates2(mostCurrent.activityBA,(long) (0),_timelimitgame,"HH"))));
+_hm = (int) ((Double.parseDouble(mostCurrent._code_my._getfaseledates2(mostCurrent.activityBA,(long) (0),_timelimitgame,"MM"))));
 // The hours shown are 72 minus the "HH" part of the elapsed time. For example, 10 hours elapsed
 // shows 62.
 if (_hh<71) { 
@@ -843,7 +842,7 @@ return "";
  * This runs once per page. Each JSON array element becomes a _users entry in _list1, and then
  * every entry of this page is added as a row.
  */
-public static String  _pfn1_ongetstringoklistener(String _tag,String _response) throws Exception{
+public static String  _pfn1_ongetstringoklistener(String _response,String _tag) throws Exception{
 anywheresoftware.b4a.objects.collections.List _mylist1 = null;
 anywheresoftware.b4a.BA.IterableList group2;
 int index2;
@@ -853,7 +852,7 @@ String _dl = "";
 String _datenow = "";
 int _i = 0;
 try {
-mostCurrent._json.Initialize(_tag);
+mostCurrent._json.Initialize(_response);
 _mylist1 = new anywheresoftware.b4a.objects.collections.List();
 _mylist1 = mostCurrent._json.NextArray();
 _myitem = new anywheresoftware.b4a.objects.collections.Map();
@@ -933,8 +932,7 @@ int _result = 0;
 _md = new anywheresoftware.b4a.agraham.dialogs.InputDialog();
 _md.setHint("\u0642\u0633\u0645\u062a\u06cc \u0627\u0632 \u0646\u0627\u0645 \u062d\u0627\u0641\u0638 \u0645\u0648\u0631\u062f \u0646\u0638\u0631");
 _md.setHintColor(anywheresoftware.b4a.keywords.Common.Colors.Gray);
-// plain text input
-_md.setInputType(1);
+_md.setInputType(_md.INPUT_TYPE_TEXT);
 _result = _md.Show("","\u062c\u0633\u062a\u062c\u0648 \u062f\u0631 \u06a9\u0627\u0631\u0628\u0631\u0627\u0646 \u062a\u06a9 \u0632\u062f\u0647","\u0628\u06cc \u062e\u06cc\u0627\u0644","","\u0628\u06af\u0631\u062f",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icon.png").getObject()));
 if (_result==anywheresoftware.b4a.keywords.Common.DialogResponse.NEGATIVE) { 
 mostCurrent._sv1.getPanel().RemoveAllViews();

@@ -140,7 +140,7 @@ public anywheresoftware.b4a.objects.PanelWrapper _panel1 = null;
             }
         }
         processBA.runHook("oncreate", this, null);
-        getWindow().requestFeature(1);
+        getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
         mostCurrent = this;
         processBA.sharedProcessBA.activityBA = null;
         layout = new BALayout(this);
@@ -284,7 +284,7 @@ public anywheresoftware.b4a.objects.PanelWrapper _panel1 = null;
             }
             if (onKeySubExist) {
                 // The back key is raised asynchronously on newer devices
-                if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                     HandleKeyDelayed delayed = new HandleKeyDelayed();
                     delayed.kc = keyCode;
                     BA.handler.post(delayed);
@@ -1173,7 +1173,7 @@ return "";
             Boolean result = (Boolean) module_sale.processBA.raiseEvent2(module_sale.this._activity, false,
                     "activity_keypress", false, keyCode);
             if (result != null && !result) {
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     module_sale.this.finish();
                     handled = true;
                 }
