@@ -370,10 +370,8 @@ _sql1.ExecNonQuery("DELETE FROM Tb_Atak1 WHERE DT <> "+_dt);
 return "";
 }
 public String  _atak2add(String _uid,String _dt) throws Exception{
-List _args = sqlArgs(_uid);
-_args.Add(String.valueOf(_dt));
 // Binds UserId, then DT, in table column order.
-_sql1.ExecNonQuery2("INSERT INTO Tb_Atak2 VALUES (?,?)", _args);
+_sql1.ExecNonQuery2("INSERT INTO Tb_Atak2 VALUES (?,?)", anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{String.valueOf(_uid),String.valueOf(_dt)}));
 return "";
 }
 public String  _atak2del(String _dt) throws Exception{

@@ -665,14 +665,14 @@ int _h = (int)(Double.parseDouble(mostCurrent._code_my._getfaseledates2(mostCurr
 int _m = (int)(Double.parseDouble(mostCurrent._code_my._getfaseledates2(mostCurrent.activityBA,(long) (0),_intforsat,"MM")));
 if (_h<23) { 
 // The remaining hours are 24 minus the hours part of the elapsed time, so 5 elapsed hours show 19.
-_strforsat = _strforsat+mostCurrent._code_my._covertenglish2persian(mostCurrent.activityBA,BA.NumberToString(((int)24-_h)))+" \u0633\u0627\u0639\u062a";
+_strforsat = _strforsat+mostCurrent._code_my._covertenglish2persian(mostCurrent.activityBA,BA.NumberToString((24-_h)))+" \u0633\u0627\u0639\u062a";
 mostCurrent._lbltime.setText(BA.ObjectToCharSequence(_strforsat));
 mostCurrent._lblstatus.setText(BA.ObjectToCharSequence("\u062f\u0631 \u062c\u0631\u06cc\u0627\u0646"));
 };
 if (_h==23 && _m>0) { 
 // In the last hour the remaining minutes are shown instead: 23 hours and 40 minutes elapsed shows
 // 20.
-_strforsat = _strforsat+mostCurrent._code_my._covertenglish2persian(mostCurrent.activityBA,BA.NumberToString(((int)60-_m)))+" \u062f\u0642\u06cc\u0642\u0647";
+_strforsat = _strforsat+mostCurrent._code_my._covertenglish2persian(mostCurrent.activityBA,BA.NumberToString((60-_m)))+" \u062f\u0642\u06cc\u0642\u0647";
 mostCurrent._lbltime.setText(BA.ObjectToCharSequence(_strforsat));
 mostCurrent._lblstatus.setText(BA.ObjectToCharSequence("\u062f\u0631 \u062c\u0631\u06cc\u0627\u0646"));
 };
@@ -1060,7 +1060,6 @@ _getgkaminlist((int) (0),_intitems);
  };
 if ((_tag).equals("get2")) { 
 mostCurrent._json.Initialize(_result);
-new anywheresoftware.b4a.objects.collections.List();
 anywheresoftware.b4a.BA.IterableList _mmlist = mostCurrent._json.NextArray();
 anywheresoftware.b4a.objects.collections.Map _maptemp = new anywheresoftware.b4a.objects.collections.Map();
 final int _size = _mmlist.getSize();
@@ -1146,7 +1145,6 @@ mostCurrent._map = mostCurrent._json.NextObject();
 String _names = BA.ObjectToString(mostCurrent._map.Get((Object)("Names")));
 String _dts = BA.ObjectToString(mostCurrent._map.Get((Object)("DTs")));
 mostCurrent._json.Initialize("["+_names+"]");
-new anywheresoftware.b4a.objects.collections.List();
 anywheresoftware.b4a.BA.IterableList _mm = mostCurrent._json.NextArray();
 anywheresoftware.b4a.objects.collections.Map _maprow = new anywheresoftware.b4a.objects.collections.Map();
 final int _size = _mm.getSize();
@@ -1156,7 +1154,6 @@ _rowsuid.Add(_maprow.Get((Object)("UId")));
 _rowsname.Add(_maprow.Get((Object)("Name")));
  }
 mostCurrent._json.Initialize("["+_dts+"]");
-new anywheresoftware.b4a.objects.collections.List();
 anywheresoftware.b4a.BA.IterableList _mmdt = mostCurrent._json.NextArray();
 anywheresoftware.b4a.objects.collections.Map _mapdt = new anywheresoftware.b4a.objects.collections.Map();
 final int _sizedt = _mmdt.getSize();
@@ -1253,12 +1250,12 @@ _tg[i0] = new Object();
 ;
 _tg = (Object[])(_v.getTag());
 if ((_tg[(int) (0)]).equals((Object)("ImgG"))) { 
-String _imgurl = BA.ObjectToString(_tg[(int) (2)]);
+String _strimgname = BA.ObjectToString(_tg[(int) (2)]);
 anywheresoftware.b4a.objects.ImageViewWrapper _imgs = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _imgs.setObject((android.widget.ImageView)(_v.getObject()));
 // The file name from the tag is checked again with _isimgnameinside before it is read.
-if (_isimgnameinside(_imgurl) && (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/Img/",_imgurl))) { 
-_imgs.setBitmap(mostCurrent._ariaphotoshp1.RoundCorner((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/Img/",_imgurl).getObject()),(float) (100)));
+if (_isimgnameinside(_strimgname) && (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/Img/",_strimgname))) { 
+_imgs.setBitmap(mostCurrent._ariaphotoshp1.RoundCorner((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/Img/",_strimgname).getObject()),(float) (100)));
  };
  };
  } 

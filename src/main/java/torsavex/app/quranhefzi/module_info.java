@@ -495,7 +495,7 @@ return "";
 /**
  * The reply is read as module_users2 reads it; an empty array means the server does not know the id.
  */
-public static String  _pfn1_ongetstringoklistener(String _result,String _requesturl) throws Exception{
+public static String  _pfn1_ongetstringoklistener(String _result,String _tag) throws Exception{
 anywheresoftware.b4a.objects.collections.List _klist = null;
 anywheresoftware.b4a.objects.collections.Map _tm = null;
 class_db._users _t = null;
