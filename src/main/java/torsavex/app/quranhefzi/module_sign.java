@@ -370,7 +370,7 @@ public anywheresoftware.b4a.objects.EditTextWrapper _edittxtsec = null;
 public anywheresoftware.b4a.objects.EditTextWrapper _edittxtmili = null;
 public static String _strfont = "";
 public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _chkhidden = null;
-public static boolean _blbchane = false;
+public static boolean _blnchange = false;
 public static boolean _blnfirst = false;
 public anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper _radioa1 = null;
 public anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper _radioa2 = null;
@@ -553,7 +553,7 @@ return "";
 }
 public static String  _chkhidden_checkedchange(boolean _checked) throws Exception{
 if (_blnhidden!=_checked) { 
-_blbchane = anywheresoftware.b4a.keywords.Common.True;};
+_blnchange = anywheresoftware.b4a.keywords.Common.True;};
 return "";
 }
 public static String  _continuedel() throws Exception{
@@ -574,23 +574,23 @@ return "";
 }
 public static String  _edittxtmili_textchanged(String _old,String _new) throws Exception{
 if ((_old).equals(_new) == false) { 
-_blbchane = anywheresoftware.b4a.keywords.Common.True;}
+_blnchange = anywheresoftware.b4a.keywords.Common.True;}
 else {
-_blbchane = anywheresoftware.b4a.keywords.Common.False;};
+_blnchange = anywheresoftware.b4a.keywords.Common.False;};
 return "";
 }
 public static String  _edittxtname_textchanged(String _old,String _new) throws Exception{
 if ((_old).equals(_new) == false) { 
-_blbchane = anywheresoftware.b4a.keywords.Common.True;}
+_blnchange = anywheresoftware.b4a.keywords.Common.True;}
 else {
-_blbchane = anywheresoftware.b4a.keywords.Common.False;};
+_blnchange = anywheresoftware.b4a.keywords.Common.False;};
 return "";
 }
 public static String  _edittxtsec_textchanged(String _old,String _new) throws Exception{
 if ((_old).equals(_new) == false) { 
-_blbchane = anywheresoftware.b4a.keywords.Common.True;}
+_blnchange = anywheresoftware.b4a.keywords.Common.True;}
 else {
-_blbchane = anywheresoftware.b4a.keywords.Common.False;};
+_blnchange = anywheresoftware.b4a.keywords.Common.False;};
 return "";
 }
 public static String  _getbacktory() throws Exception{
@@ -631,7 +631,7 @@ mostCurrent._edittxtsec = new anywheresoftware.b4a.objects.EditTextWrapper();
 mostCurrent._edittxtmili = new anywheresoftware.b4a.objects.EditTextWrapper();
 mostCurrent._strfont = "";
 mostCurrent._chkhidden = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
-_blbchane = false;
+_blnchange = false;
 _blnfirst = false;
 mostCurrent._radioa1 = new anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper();
 mostCurrent._radioa2 = new anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper();
@@ -719,7 +719,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurren
  };
 if (_x==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 _btnremove = anywheresoftware.b4a.keywords.Common.True;
-_blbchane = anywheresoftware.b4a.keywords.Common.True;
+_blnchange = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._imageu.setBitmap(mostCurrent._ariaphotoshp1.RoundCorner(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"user2.jpg").getObject(),(float) (100)));
  };
  };
@@ -782,7 +782,7 @@ _blnfirst = anywheresoftware.b4a.keywords.Common.True;
 _addusertoserver("0");
  }else {
 // nothing changed and no new image: just close
-if (_blbchane==anywheresoftware.b4a.keywords.Common.False) { 
+if (_blnchange==anywheresoftware.b4a.keywords.Common.False) { 
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"usertemp.jpg")==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._activity.Finish();
 return "";
