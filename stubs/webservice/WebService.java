@@ -8,7 +8,6 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -95,13 +94,6 @@ public class WebService {
         }
     }
 
-    static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) b.write(buf, 0, n);
-        return b.toByteArray();
-    }
-
     static int indexOf(byte[] a, byte[] b, int from) {
         outer:
         for (int i = Math.max(from, 0); i <= a.length - b.length; i++) {
@@ -144,7 +136,7 @@ public class WebService {
             String path = ex.getRequestURI().getPath(), method = ex.getRequestMethod();
             Map<String, String> p = new HashMap<>();
             form(ex.getRequestURI().getRawQuery(), p);
-            byte[] body = readAll(ex.getRequestBody());
+            byte[] body = ex.getRequestBody().readAllBytes();
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             String text = new String(body, StandardCharsets.UTF_8);
             if (type.contains("multipart/")) multipart(body, type, p);
@@ -211,49 +203,49 @@ public class WebService {
     String service(String name, Map<String, String> p) {
         Data d = data;
         switch (name) {
-            case "EventsGetListVer4": return d.eventsGetList(a(p, "StrSearch"), a(p, "StrIndexFrom"), a(p, "StrIndexTo"));
+            case "EventsGetListVer4": return d.eventsGetList(param(p, "StrSearch"), param(p, "StrIndexFrom"), param(p, "StrIndexTo"));
             case "IqGetListVer4": return d.iqGetList();
             case "GroupGetList": {
                 int[] last = new int[10];
-                for (int g = 0; g < 10; g++) last[g] = Data.num(a(p, "StrG" + g), 0);
+                for (int g = 0; g < 10; g++) last[g] = Data.num(param(p, "StrG" + g), 0);
                 return d.groupGetList(last);
             }
-            case "CommentsGetMinMaxId": return d.commentsMinMax(Data.num(a(p, "StrGroupId"), -1));
+            case "CommentsGetMinMaxId": return d.commentsMinMax(Data.num(param(p, "StrGroupId"), -1));
             case "CommentsGetListVer6":
-                return d.commentsGetList(a(p, "StrSearch"), Data.num(a(p, "StrGroupId"), -1), Data.num(a(p, "StrId"), 0), a(p, "StrType"));
+                return d.commentsGetList(param(p, "StrSearch"), Data.num(param(p, "StrGroupId"), -1), Data.num(param(p, "StrId"), 0), param(p, "StrType"));
             case "AddCommentsVer6":
-                return d.addComment(a(p, "StrId"), Data.num(a(p, "StrGroupId"), -1), a(p, "StrUserId"), a(p, "StrBody"), Data.num(a(p, "StrModel"), -1));
-            case "UsersGetListVer6": return d.usersGetList(a(p, "StrSearch"), a(p, "StrId"), a(p, "StrIndexFrom"), a(p, "StrIndexTo"));
+                return d.addComment(param(p, "StrId"), Data.num(param(p, "StrGroupId"), -1), param(p, "StrUserId"), param(p, "StrBody"), Data.num(param(p, "StrModel"), -1));
+            case "UsersGetListVer6": return d.usersGetList(param(p, "StrSearch"), param(p, "StrId"), param(p, "StrIndexFrom"), param(p, "StrIndexTo"));
             case "UserGetByIdVer4": {   // the app sends this StrId without encoding
                 String raw = p.getOrDefault("StrId", "");
                 return d.userGetById(d.user(raw) != null ? raw : dec(raw));
             }
             case "UsersGetList2Ver4":
-                return d.usersGetList2(a(p, "StrSearch"), a(p, "StrId"), Data.num(a(p, "StrIdx"), 0), a(p, "StrIndexFrom"), a(p, "StrIndexTo"));
-            case "UsersGetSovarVer4": return d.usersGetSovar(a(p, "StrId"));
-            case "KaminCheck": return d.kaminCheck(a(p, "StrId1"), a(p, "StrId2"));
-            case "GKaminCheck": return d.gKaminCheck(a(p, "StrGId1"), a(p, "StrGId2"));
-            case "KaminGetListVer6": return d.kaminGetList(a(p, "StrSearch"), a(p, "StrUId"), a(p, "StrIndexFrom"), a(p, "StrIndexTo"));
-            case "UGroupGetOneVer8": return d.uGroupGetOne(a(p, "StrUId"));
+                return d.usersGetList2(param(p, "StrSearch"), param(p, "StrId"), Data.num(param(p, "StrIdx"), 0), param(p, "StrIndexFrom"), param(p, "StrIndexTo"));
+            case "UsersGetSovarVer4": return d.usersGetSovar(param(p, "StrId"));
+            case "KaminCheck": return d.kaminCheck(param(p, "StrId1"), param(p, "StrId2"));
+            case "GKaminCheck": return d.gKaminCheck(param(p, "StrGId1"), param(p, "StrGId2"));
+            case "KaminGetListVer6": return d.kaminGetList(param(p, "StrSearch"), param(p, "StrUId"), param(p, "StrIndexFrom"), param(p, "StrIndexTo"));
+            case "UGroupGetOneVer8": return d.uGroupGetOne(param(p, "StrUId"));
             case "UGroupsGetList": return d.uGroupsGetList();
-            case "GKaminGetListVer8_2": return d.gKaminGetList(a(p, "StrGId"), a(p, "StrIndexFrom"), a(p, "StrIndexTo"));
-            case "GKamin2GetCount": return d.gKamin2GetCount(a(p, "StrKId"), a(p, "StrUId"));
-            case "GKamin2GetListVer8": return d.gKamin2GetList(a(p, "StrKId"), a(p, "StrGId"));
+            case "GKaminGetListVer8_2": return d.gKaminGetList(param(p, "StrGId"), param(p, "StrIndexFrom"), param(p, "StrIndexTo"));
+            case "GKamin2GetCount": return d.gKamin2GetCount(param(p, "StrKId"), param(p, "StrUId"));
+            case "GKamin2GetListVer8": return d.gKamin2GetList(param(p, "StrKId"), param(p, "StrGId"));
             case "UsersAddVer8":
-                return d.usersAdd(a(p, "StrId"), a(p, "StrName"), a(p, "StrImg"), a(p, "StrHidden"), a(p, "StrHdt"), a(p, "StrDId"));
+                return d.usersAdd(param(p, "StrId"), param(p, "StrName"), param(p, "StrImg"), param(p, "StrHidden"), param(p, "StrHdt"), param(p, "StrDId"));
             case "BacktoryGet":
                 return "[{\"UserName\":\"quranhefzi\",\"Pass\":\"storage-pass\",\"XBAI\":\"auth-id-1\",\"XBAK\":\"auth-key-1\",\"XBSI\":\"storage-id-1\"}]";
-            case "UsersDel": return d.usersDel(a(p, "StrId"));
+            case "UsersDel": return d.usersDel(param(p, "StrId"));
             case "BannedGetList": return d.bannedGetList();
             case "VersionGetAc": return "access-token-1";
-            case "VersionGetKVer6": return "PUBLIC-KEY-" + (a(p, "StrMarket").isEmpty() ? "bazar" : a(p, "StrMarket"));
+            case "VersionGetKVer6": return "PUBLIC-KEY-" + (param(p, "StrMarket").isEmpty() ? "bazar" : param(p, "StrMarket"));
             case "VersionCheckJhbin": return notPurchased();
-            case "UsersUpdate3Ver6_9": return d.usersUpdate3(a(p, "StrId"), a(p, "StrModel"));
+            case "UsersUpdate3Ver6_9": return d.usersUpdate3(param(p, "StrId"), param(p, "StrModel"));
             case "SaleAdd":
-                return d.saleAdd(a(p, "StrId"), a(p, "StrProduct"), a(p, "StrDT"), a(p, "StrToken"), a(p, "StrDPayload"), a(p, "StrMarket"));
+                return d.saleAdd(param(p, "StrId"), param(p, "StrProduct"), param(p, "StrDT"), param(p, "StrToken"), param(p, "StrDPayload"), param(p, "StrMarket"));
             default: return null;
         }
     }
 
-    static String a(Map<String, String> p, String name) { return dec(p.get(name)); }
+    static String param(Map<String, String> p, String name) { return dec(p.get(name)); }
 }

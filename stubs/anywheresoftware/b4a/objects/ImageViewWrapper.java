@@ -24,8 +24,8 @@ public class ImageViewWrapper extends ViewWrapper<ImageView> {
 		getObject().setImageBitmap(bitmap);
 	}
 
-	/** Gravity.FILL (119) stretches the bitmap; anything else keeps its ratio. */
+	/** Gravity.FILL stretches the bitmap; anything else keeps its ratio. */
 	public void setGravity(int gravity) {
-		getObject().setScaleType(gravity == 119 ? ImageView.ScaleType.FIT_XY : ImageView.ScaleType.FIT_CENTER);
+		getObject().setScaleType(gravity == anywheresoftware.b4a.keywords.constants.Gravity.FILL ? ImageView.ScaleType.FIT_XY : ImageView.ScaleType.FIT_CENTER);
 	}
 }

@@ -24,13 +24,9 @@ public class GifDecoder {
 
 	public void Load(String dir, String fileName) throws Exception {
 		DisposeFrames();
-		InputStream in = (InputStream) Common.File.OpenInput(dir, fileName).getObject();
+		InputStream in = Common.File.OpenInput(dir, fileName).getObject();
 		try {
-			ByteArrayOutputStream bo = new ByteArrayOutputStream();
-			byte[] buf = new byte[8192];
-			int n;
-			while ((n = in.read(buf)) > 0) bo.write(buf, 0, n);
-			d = bo.toByteArray();
+			d = in.readAllBytes();
 		} finally {
 			in.close();
 		}

@@ -2,7 +2,6 @@
 package com.reza.sh.fastnet;
 
 import anywheresoftware.b4a.BA;
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -146,11 +145,7 @@ public class Fastnet {
 
 	static byte[] readAll(InputStream in) throws java.io.IOException {
 		try {
-			ByteArrayOutputStream bo = new ByteArrayOutputStream();
-			byte[] buf = new byte[8192];
-			int n;
-			while ((n = in.read(buf)) > 0) bo.write(buf, 0, n);
-			return bo.toByteArray();
+			return in.readAllBytes();
 		} finally {
 			in.close();
 		}
