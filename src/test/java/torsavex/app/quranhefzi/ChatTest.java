@@ -72,7 +72,7 @@ public class ChatTest {
 	/** The comment rows, top to bottom (children: 3 avatar, 4 name, 6 coins, 8 challenge, 9 body, 10 report, 11 edit, 12 edited). */
 	private static List<ViewGroup> rows(module_comment2 m) {
 		List<ViewGroup> l = new ArrayList<>();
-		ViewGroup p = (ViewGroup) m._sv1.getPanel().getObject();
+		ViewGroup p = m._sv1.getPanel().getObject();
 		for (int i = 0; i < p.getChildCount(); i++)
 			l.add((ViewGroup) p.getChildAt(i));
 		l.sort((a, b) -> a.getTop() - b.getTop());

@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -62,11 +61,11 @@ public class EventsTest {
 	}
 
 	private static ViewGroup rows(module_events e) {
-		return (ViewGroup) e._sv1.getPanel().getObject();
+		return e._sv1.getPanel().getObject();
 	}
 
 	private static void toBottom(module_events e) {
-		((ScrollView) e._sv1.getObject()).scrollTo(0, 1000000);
+		e._sv1.getObject().scrollTo(0, 1000000);
 		Host.until("page", () -> !e._progressbarwate.getVisible());
 		Host.loop(50);
 	}
@@ -141,7 +140,7 @@ public class EventsTest {
 		assertEquals("Event 15", column(rows(e), 4).get(14));
 		assertTrue(e._imgup.getVisible());
 		Host.click(e._imgup.getObject());
-		assertEquals(0, ((ScrollView) e._sv1.getObject()).getScrollY());
+		assertEquals(0, e._sv1.getObject().getScrollY());
 		assertFalse(e._imgup.getVisible());
 
 		search(e, "Contest");
@@ -163,7 +162,7 @@ public class EventsTest {
 	public void iqLeadersShowNamesSpeedsAvatarsDetailsAndProfiles() throws Exception {
 		module_main hub = Host.launch();
 		module_salatin s = openSalatin(hub);
-		ViewGroup list = (ViewGroup) s._sv1.getPanel().getObject();
+		ViewGroup list = s._sv1.getPanel().getObject();
 		assertEquals(List.of("۱", "۲", "۳", "۴", "۵", "۶"), column(list, 1));
 		assertEquals(List.of("Reza", "Ali", "Zahra", "Ali", "Fatemeh", "Leila"), column(list, 3));
 		assertEquals("۰۰:۴۱.۲۵۰", column(list, 4).get(0));
@@ -193,8 +192,8 @@ public class EventsTest {
 	public void aShortPageIsTheLastAndSearchPagingKeepsTheTermWithoutAToast() throws Exception {
 		module_events e = openEvents(Host.launch());
 		toBottom(e);
-		((ScrollView) e._sv1.getObject()).scrollTo(0, 0);
-		((ScrollView) e._sv1.getObject()).scrollTo(0, 1000000);
+		e._sv1.getObject().scrollTo(0, 0);
+		e._sv1.getObject().scrollTo(0, 1000000);
 		assertFalse("no request after a page of 5", e._progressbarwate.getVisible());
 		assertEquals(15, rows(e).getChildCount());
 
@@ -262,7 +261,7 @@ public class EventsTest {
 	public void searchIsIgnoredWhileARequestIsUnanswered() throws Exception {
 		module_events e = openEvents(Host.launch());
 		Host.server.stop();
-		((ScrollView) e._sv1.getObject()).scrollTo(0, 1000000);
+		e._sv1.getObject().scrollTo(0, 1000000);
 		Host.loop(300);
 		assertTrue(e._progressbarwate.getVisible());
 		ShadowDialog.reset();
@@ -279,7 +278,7 @@ public class EventsTest {
 		img.mkdirs();
 		Files.write(new File(img, "108_1700000000000.jpg").toPath(), "not a picture".getBytes());
 		module_salatin s = openSalatin(hub);
-		ViewGroup list = (ViewGroup) s._sv1.getPanel().getObject();
+		ViewGroup list = s._sv1.getPanel().getObject();
 		Host.loop(500);
 		assertEquals(64, avatarWidth(list, 4));
 		assertFalse(new File(img, "108_1700000000000.jpg").exists());
@@ -289,7 +288,7 @@ public class EventsTest {
 			Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
 		}
 		s = openSalatin(hub);   // second opening: the string functions and Photoshop are not initialised again
-		ViewGroup again = (ViewGroup) s._sv1.getPanel().getObject();
+		ViewGroup again = s._sv1.getPanel().getObject();
 		Host.loop(500);
 		assertEquals(6, again.getChildCount());
 		assertEquals(20, avatarWidth(again, 4));

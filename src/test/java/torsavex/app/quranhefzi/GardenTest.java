@@ -55,7 +55,7 @@ public class GardenTest {
 		assertEquals("۱۲", Host.text(g._lblc3.getObject()));
 		assertEquals("۴", Host.text(g._lblc4.getObject()));
 		assertEquals("۶", Host.text(g._lblc5.getObject()));
-		ImageView gif = (ImageView) g._imggif1.getObject();
+		ImageView gif = g._imggif1.getObject();
 		Host.until("first frame", () -> module_main2._intframe1 == 0);
 		Bitmap first = ((BitmapDrawable) gif.getDrawable()).getBitmap();
 		assertEquals(100, module_main2._timergif1.getInterval());

@@ -61,7 +61,7 @@ public class GroupsTest {
 	}
 
 	private static List<ViewGroup> rows(module_grouplist g) {
-		ViewGroup p = (ViewGroup) g._sv1.getPanel().getObject();
+		ViewGroup p = g._sv1.getPanel().getObject();
 		List<ViewGroup> l = new ArrayList<>();
 		for (int i = 0; i < p.getChildCount(); i++)
 			l.add((ViewGroup) p.getChildAt(i));
@@ -133,7 +133,7 @@ public class GroupsTest {
 		assertEquals("در جریان", label(row(g, "301"), 10));
 		assertEquals("مهلت: ۲۲ ساعت", label(row(g, "301"), 12));
 
-		ScrollView sv = (ScrollView) g._sv1.getObject();
+		ScrollView sv = g._sv1.getObject();
 		sv.scrollTo(0, g._sv1.getPanel().getHeight());
 		Host.loop(50);
 		idle(g);
@@ -232,7 +232,7 @@ public class GroupsTest {
 
 	/** Each listed group as "name|power". */
 	private static List<String> groupRows(module_groups g) {
-		ViewGroup p = (ViewGroup) g._sv1.getPanel().getObject();
+		ViewGroup p = g._sv1.getPanel().getObject();
 		List<String> l = new ArrayList<>();
 		for (int i = 0; i < p.getChildCount(); i++)
 			l.add(Host.text(((ViewGroup) p.getChildAt(i)).getChildAt(1)) + "|" + Host.text(((ViewGroup) p.getChildAt(i)).getChildAt(2)));
@@ -241,7 +241,7 @@ public class GroupsTest {
 
 	/** module_kamin in Group mode, opened by tapping that group in module_groups. */
 	private static module_kamin openAttack(module_groups g, String name) throws Exception {
-		ViewGroup p = (ViewGroup) g._sv1.getPanel().getObject();
+		ViewGroup p = g._sv1.getPanel().getObject();
 		for (int i = 0; i < p.getChildCount(); i++)
 			if (groupRows(g).get(i).startsWith(name + "|"))
 				Host.click(p.getChildAt(i));
@@ -259,7 +259,7 @@ public class GroupsTest {
 		assertEquals("Moons", Host.text(k._lblname.getObject()));
 		assertEquals("قدرت: ۹%", Host.text(k._lblspeed.getObject()));
 		assertFalse(k._lblemtiaz.getVisible());
-		Spinner s1 = (Spinner) k._spinner1.getObject(), s2 = (Spinner) k._spinner2.getObject();
+		Spinner s1 = k._spinner1.getObject(), s2 = k._spinner2.getObject();
 		assertEquals(325, s1.getCount());
 		assertEquals("Part ۲", s1.getItemAtPosition(1).toString());
 		s1.setSelection(1);

@@ -35,7 +35,7 @@ public class ProfileTest {
 	private static final String NOTHING = "موردی پیدا نشد.";
 
 	private static ViewGroup rows(ScrollViewWrapper sv) {
-		return (ViewGroup) sv.getPanel().getObject();
+		return sv.getPanel().getObject();
 	}
 
 	/** The picture (imgu, child 2) of the list row that shows that name. */

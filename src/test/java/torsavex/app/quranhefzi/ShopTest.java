@@ -66,7 +66,7 @@ public class ShopTest {
 
 	/** Row n (1..4) of the list: its background image, the row's click target. */
 	private static View row(module_sale s, int n) {
-		return ((ViewGroup) ((ViewGroup) s._sv1.getPanel().getObject()).getChildAt(n - 1)).getChildAt(0);
+		return ((ViewGroup) s._sv1.getPanel().getObject().getChildAt(n - 1)).getChildAt(0);
 	}
 
 	private static String rowText(module_sale s, int n, int child) {

@@ -11,8 +11,6 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.CompoundButton;
 
 import anywheresoftware.b4a.keywords.Common;
 
@@ -45,9 +43,9 @@ public class SignTest {
 	}
 
 	private static void fill(module_sign s, String name, String sec, String ms) {
-		((EditText) s._edittxtname.getObject()).setText(name);
-		((EditText) s._edittxtsec.getObject()).setText(sec);
-		((EditText) s._edittxtmili.getObject()).setText(ms);
+		s._edittxtname.getObject().setText(name);
+		s._edittxtsec.getObject().setText(sec);
+		s._edittxtmili.getObject().setText(ms);
 	}
 
 	/** Taps the picture and picks built-in avatar n (a new user's positive button = avatar). */
@@ -158,10 +156,10 @@ public class SignTest {
 		assertEquals("Nima", service_my._db._settinggetnm());
 		// the hub hands the profile what the server holds: hidden, the speed and the renames left
 		module_sign again = openSign(hub);
-		assertTrue(((CompoundButton) again._chkhidden.getObject()).isChecked());
+		assertTrue(again._chkhidden.getObject().isChecked());
 		assertEquals("03|250", Host.text(again._edittxtsec.getObject()) + "|" + Host.text(again._edittxtmili.getObject()));
 		assertEquals("فقط ۳ دفعه دیگه میتونی اسمتو تغییر بدی", Host.text(again._lblnote1.getObject()));
-		((EditText) again._edittxtname.getObject()).setText("Nima Two");
+		again._edittxtname.getObject().setText("Nima Two");
 		Host.click(again._imgaccept.getObject());
 		Host.until("renamed and read", () -> Host.text(hub._lblname.getObject()).equals("Nima Two"));
 		assertEquals(true, field(serverUser("115"), "hidden"));
@@ -178,7 +176,7 @@ public class SignTest {
 		h.pause().stop();
 		module_sign s = Host.open(module_sign.class);
 		Host.until("storage login", () -> s._imgaccept.getObject().isEnabled());
-		((EditText) s._edittxtname.getObject()).setText("Ali Two");
+		s._edittxtname.getObject().setText("Ali Two");
 		Host.click(s._imgaccept.getObject());
 		Host.until("saved", s::isFinishing);
 		Host.controllers.get(s).pause();
@@ -235,8 +233,8 @@ public class SignTest {
 			assertEquals(p[2], service_my._db._settinggetfnt());
 			Host.until("closed", s::isFinishing);
 			module_sign again = openSign(hub);
-			assertTrue(((CompoundButton) (p[0] == 2 ? again._radioa1 : again._radioa2).getObject()).isChecked());
-			assertTrue(((CompoundButton) (p[1] == 2 ? again._radiob1 : again._radiob2).getObject()).isChecked());
+			assertTrue((p[0] == 2 ? again._radioa1 : again._radioa2).getObject().isChecked());
+			assertTrue((p[1] == 2 ? again._radiob1 : again._radiob2).getObject().isChecked());
 			again.finish();
 		}
 	}
@@ -325,7 +323,7 @@ public class SignTest {
 		assertArrayEquals(java.nio.file.Files.readAllBytes(ext("photo.jpg").toPath()), download(img));
 		// removing it again clears it here, on the server and in storage
 		module_sign r = openSign(hub);
-		fill(r, "Nima", "0", "0");   // the own name is not kept locally (see the report)
+		fill(r, "Nima", "0", "0");
 		Host.answer(OK);
 		Host.click(r._imageu.getObject());
 		Host.click(r._imgaccept.getObject());

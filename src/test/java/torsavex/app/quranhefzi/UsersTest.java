@@ -157,7 +157,7 @@ public class UsersTest {
 		return k;
 	}
 
-	// ---- 1. online users ----
+	// ---- online users ----
 
 	@Test
 	public void onlineUsersPageOnScrollRefreshSearchHelpAndBack() throws Exception {
@@ -211,7 +211,7 @@ public class UsersTest {
 		assertEquals(12, rows(u._sv1).getChildCount());
 	}
 
-	// ---- 2. challenge from online users ----
+	// ---- challenge from online users ----
 
 	@Test
 	public void challengeYesFillsTheGameAndTheHubOpensIt() throws Exception {
@@ -249,7 +249,7 @@ public class UsersTest {
 		assertNull(Host.nextStarted());
 	}
 
-	// ---- 3. opponents list ----
+	// ---- opponents list ----
 
 	@Test
 	public void opponentsListByModeAndOneUserSearchSortProfileAndChallenge() throws Exception {
@@ -305,7 +305,7 @@ public class UsersTest {
 		assertNull(Host.nextStarted());
 	}
 
-	// ---- 4. attack setup ----
+	// ---- attack setup ----
 
 	@Test
 	public void attackSetupLoadsStagesGatesThemByKeysAndStartsTheGameThroughTheHub() throws Exception {
@@ -362,7 +362,7 @@ public class UsersTest {
 		assertNull(Host.nextStarted());
 	}
 
-	// ---- 5. attackers list ----
+	// ---- attackers list ----
 
 	@Test
 	public void attackersListSearchProfileAndCounterAttack() throws Exception {
