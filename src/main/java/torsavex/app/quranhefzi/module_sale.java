@@ -493,7 +493,7 @@ mostCurrent._sv1.getPanel().RemoveAllViews();
 mostCurrent._sv1.setScrollPosition((int) (0));
 _intitemtop = (int) (0);
 {
-final int step5 = (int) (0+1);
+final int step5 = 1;
 final int limit5 = (int) (4);
 _i = (int) (1) ;
 for (;_i <= limit5 ;_i = _i + step5 ) {
@@ -687,7 +687,7 @@ mostCurrent._sv1.getPanel().RemoveAllViews();
 mostCurrent._sv1.setScrollPosition((int) (0));
 _intitemtop = (int) (0);
 {
-final int step5 = (int) (0+1);
+final int step5 = 1;
 final int limit5 = (int) (4);
 _i = (int) (1) ;
 for (;_i <= limit5 ;_i = _i + step5 ) {

@@ -946,7 +946,6 @@ mostCurrent._tempus.Id = BA.ObjectToString(_tm.Get((Object)("Id")));
 mostCurrent._tempus.Name = BA.ObjectToString(_tm.Get((Object)("Name")));
 mostCurrent._tempus.Coin = (int) (BA.ObjectToNumber(_tm.Get((Object)("Coin"))));
 mostCurrent._tempus.Img = BA.ObjectToString(_tm.Get((Object)("Img")));
-mostCurrent._tempus.Img = mostCurrent._tempus.Img;
 mostCurrent._tempus.Completed = (int) (BA.ObjectToNumber(_tm.Get((Object)("Completed"))));
 mostCurrent._tempus.Rotbe = (int) (BA.ObjectToNumber(_tm.Get((Object)("Rotbe"))));
 mostCurrent._tempus.SumDT = (int) (BA.ObjectToNumber(_tm.Get((Object)("SumDT"))));
@@ -975,7 +974,6 @@ final int step34 = 1;
 final int limit34 = (int) (_introwscount-1);
 for (_i = (int) (0); (step34 > 0 && _i <= limit34) || (step34 < 0 && _i >= limit34); _i = ((int)(0 + _i + step34))) {
 _additems((Object)(_i));
-_i = (int) (_i+0);
  }
 };
  };
