@@ -675,7 +675,7 @@ mostCurrent._tempus.Id = BA.ObjectToString(_im.Get((Object)("UId")));
 mostCurrent._tempus.Name = BA.ObjectToString(_im.Get((Object)("Name")));
 mostCurrent._tempus.SumDT = (int) (BA.ObjectToNumber(_im.Get((Object)("DT"))));
 mostCurrent._tempus.Img = BA.ObjectToString(_im.Get((Object)("Img")));
-// The same _tempus object has just been added to _list1, so a fresh instance must replace it
+// _list1 keeps the _tempus object itself, so once it is added a fresh instance must replace it
 // before the next row. Without this, every list entry would point to one object holding the last
 // row's values.
 _introwscount = (int) (_introwscount+1);
